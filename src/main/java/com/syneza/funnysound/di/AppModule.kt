@@ -1,0 +1,8 @@
+package com.syneza.funnysound.di
+
+/**
+ * Holds no bindings; nothing is provided from here.
+ */
+object AppModule {
+
+}

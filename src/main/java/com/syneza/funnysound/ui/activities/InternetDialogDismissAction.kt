@@ -1,0 +1,20 @@
+package com.syneza.funnysound.ui.activities
+
+import android.view.View
+
+// Internet dialog actions
+internal class InternetDialogDismissAction(private val activity: PrankActivity) : Function1<View, Unit> {
+    /**
+     * Stops playback and resets the Lottie background to its first frame, marking no sound
+     * available.
+     */
+    override fun invoke(view: View) {
+        activity.internetDialog.dismiss()
+        activity.mediaPlayerManager.releaseMediaPlayer()
+        activity.binding.bgLottie.cancelAnimation()
+        activity.binding.bgLottie.pauseAnimation()
+        activity.binding.bgLottie.progress = 0f
+        activity.soundAvailable = false
+        activity.internetDialog.dismiss()
+    }
+}

@@ -1,0 +1,26 @@
+package com.syneza.funnysound.ui.activities
+
+import android.net.Uri
+import com.syneza.funnysound.data.model.SoundCategoryDm
+import java.io.File
+
+private suspend fun TrendingPrankActivity.markDownloadedSounds(list: List<SoundCategoryDm>) {
+    list.forEachIndexed { i, sound ->
+        val r = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
+            this,
+            sound.category,
+            selectedPosition
+        )
+
+        // Both view model flags must be true before the file on disk is checked.
+        if (r.first && r.second) {
+            val dir = File(filesDir, "prank/${sound.category}")
+            // For example, category Cat at position 2 maps to prank/Cat/Cat 2.mp3 under filesDir.
+            val localFile = File(dir, "${sound.category} ${selectedPosition}.mp3")
+            val localUri = if (localFile.exists()) Uri.fromFile(localFile) else null
+            if (localUri != null) {
+                adapter.updateItemBackground(i, true)
+            }
+        }
+    }
+}

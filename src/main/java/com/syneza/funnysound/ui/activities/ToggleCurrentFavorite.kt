@@ -1,0 +1,13 @@
+package com.syneza.funnysound.ui.activities
+
+/**
+ * Passes the sound at positon, and positon itself, for the current category.
+ */
+fun FavoritePrankActivity.toggleCurrentFavorite() {
+    toggleFavoriteSound(
+        soundCategory.id,
+        soundCategory.sounds[soundCategory.positon],
+        soundCategory.category,
+        soundCategory.positon
+    )
+}

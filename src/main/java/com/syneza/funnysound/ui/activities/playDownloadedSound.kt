@@ -1,0 +1,31 @@
+package com.syneza.funnysound.ui.activities
+
+import android.net.Uri
+
+import java.io.File
+
+import kotlinx.coroutines.Deferred
+
+// Play downloaded sound
+internal suspend fun playDownloadedSound(activity: PrankActivity, deferredResult: Deferred<Unit>, position: Int) {
+    // Waits for deferredResult before looking for the file on disk.
+    deferredResult.await()
+    val (directoryExists, fileExists) = activity.funnySoundSubCatListViewModel.checkDirectoryAndFileExists(activity, activity.soundCategory.category, activity.selectedPosition)
+    if (directoryExists && fileExists) {
+        val prankDirectory = File(activity.filesDir, "prank/${activity.title}")
+        val audioFileToPlay = File(prankDirectory, "${activity.title} ${activity.selectedPosition}.mp3")
+        // If the file is absent, nothing is highlighted, the dialog stays and soundAvailable is
+        // unchanged.
+        val audioUri: Uri? = if (audioFileToPlay.exists()) Uri.fromFile(audioFileToPlay) else null
+        if (audioUri != null) {
+            // Highlights the item at position, while scrolling follows selectedPosition.
+            activity.adapter.updateItemBackground(position, true)
+            activity.tinyDB.putString("LAST_FILE", audioUri.toString())
+            activity.mediaPlayerManager.prepareMediaPlayer(activity, audioUri)
+            activity.tinyDB.putString("LAST_FILE", audioUri.toString())
+            activity.downloadingDialog.dismiss()
+            activity.soundAvailable = true
+            activity.binding.recyclerView.smoothScrollToPosition(activity.selectedPosition)
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.syneza.funnysound.utils
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
+import com.syneza.funnysound.service.SoundForegroundService
+
+/**
+ * Holds at most one MediaPlayer; callback receives prepare, completion and UI-state events.
+ */
+class MediaPlayerManager(private val context: Context) {
+    interface MediaPlayerCallback {
+        fun onPrepared()
+        fun onCompletion()
+        fun onTimerChanged(isTimer: Boolean)
+        fun onImagePlayChanged(isPlaying: Boolean)
+    }
+
+    var mediaPlayer: MediaPlayer? = null
+    var soundName: String? = null
+     var currentSoundDuration: Int = 0
+    var timer: Int = 0
+    var isTimer = false
+    var isImagePlay = false
+    var isLooping = false
+
+    var callback: MediaPlayerCallback? = null
+
+    fun prepareMediaPlayer(context: Context, soundUri: Uri) {
+        // The previous player is released first, so only one native player exists and any old
+        // sound stops.
+        releaseMediaPlayer()
+        mediaPlayer = MediaPlayer().apply {
+            try {
+                setDataSource(context, soundUri)
+                setOnPreparedListener {
+                    callback?.onPrepared()
+                  // Duration is only meaningful once prepared, so it is read inside this listener.
+                  currentSoundDuration=duration
+                }
+                setOnCompletionListener {
+                    callback?.onCompletion()
+                }
+                prepareAsync()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no player has been prepared.
+     */
+    fun playOrPause() {
+        mediaPlayer?.apply {
+            if (isPlaying) {
+                pause()
+                // Pausing also rewinds, so the next start plays from the beginning rather than
+                // resuming.
+                seekTo(0)
+                stopForegroundService()
+                callback?.onImagePlayChanged(false)
+            } else {
+                start()
+                callback?.onImagePlayChanged(true)
+            }
+        }
+    }
+  open  fun setIsLooping(looping: Boolean) {
+        isLooping = looping
+        mediaPlayer?.isLooping = looping
+    }
+
+  open  fun releaseMediaPlayer() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
+  open  fun isPlayingSound() = mediaPlayer?.isPlaying == true
+
+    open fun setIsImagePlay(isPlaying: Boolean) {
+        isImagePlay = isPlaying
+        callback?.onImagePlayChanged(isPlaying)
+    }
+
+    open fun setIsTimer(isTimerActive: Boolean) {
+        isTimer = isTimerActive
+        callback?.onTimerChanged(isTimerActive)
+    }
+
+    open fun setSoundData(name: String, position: Int, timer: Int) {
+    }
+
+    /**
+     * The service receives the action string plus "soundName" and "duration" extras; these keys
+     * must match its reading side.
+     */
+    open fun startForegroundService(soundName: String, duration: Int) {
+        val serviceIntent = Intent(context, SoundForegroundService::class.java).apply {
+            action = "ACTION_START"
+            putExtra("soundName", soundName)
+            putExtra("duration", duration)
+        }
+        context.startService(serviceIntent)
+    }
+
+    open fun updateForegroundService(soundName: String, duration: Int) {
+        val updateIntent = Intent(context, SoundForegroundService::class.java).apply {
+            action = "ACTION_UPDATE"
+            putExtra("soundName", soundName)
+            putExtra("duration", duration)
+        }
+        context.startService(updateIntent)
+    }
+
+    open fun stopForegroundService() {
+        val serviceIntent = Intent(context, SoundForegroundService::class.java).apply {
+            action = "ACTION_STOP"
+        }
+        context.startService(serviceIntent)
+    }
+}
