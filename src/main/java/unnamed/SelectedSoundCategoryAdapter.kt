@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.syneza.funnysound.R
 import com.syneza.funnysound.data.model.SoundCategoryDm
+import com.syneza.funnysound.ui.adapter.TrendingRandomSoundAdapter
 import com.syneza.funnysound.ui.interfaces.SelectedSoundStatusListener
 
 /**
@@ -25,7 +26,7 @@ class SelectedSoundCategoryAdapter(
     private val context: Context,
     private val selectedSoundStatusListener: SelectedSoundStatusListener
 ) : ListAdapter<SoundCategoryDm, SelectedSoundCategoryAdapter.ViewHolder>(
-    SelectedSoundCategoryDiffCallback()
+    TrendingRandomSoundAdapter.TrendingSoundCategoryDiffCallback()
 ) {
 
     // A set to track the positions of selected items

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitBuilder {
     // Add the Logging interceptor to inspect network calls in Logcat
     private val loggingInterceptor: HttpLoggingInterceptor =
-        HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
 
     // Add OkHttp client to include the Logging interceptor
     private val okHttpClient: OkHttpClient =

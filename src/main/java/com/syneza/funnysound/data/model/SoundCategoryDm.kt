@@ -1,11 +1,16 @@
 package com.syneza.funnysound.data.model
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Serializable, so it can travel in Intent extras. Every field must stay serializable.
  */
+@Entity(tableName = "sound_categories", indices = [Index(value = ["category"], unique = true)])
 data class SoundCategoryDm(
+    @PrimaryKey(autoGenerate = true)
     var id: Int,
     var category: String,
     var isfavorite: Boolean,

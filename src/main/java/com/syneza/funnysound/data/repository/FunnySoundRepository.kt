@@ -60,9 +60,9 @@ class FunnySoundRepository(val context: Context) {
         val favoriteSound = favoriteSoundDao.getFavoriteSound(categoryId, soundUrl)
         if (favoriteSound == null) {
             val favoriteSound = FavoriteSound(
-                soundCategoryId = categoryId,
+                categoryId = categoryId,
                 soundUrl = soundUrl,
-                category = catName,
+                catName = catName,
                 soundPosition = soundPosition
             )
             favoriteSoundDao.addFavoriteSound(favoriteSound)
@@ -87,19 +87,20 @@ class FunnySoundRepository(val context: Context) {
             if (response.isSuccessful) {
                 val soundCategoryDms = response.body()
                 val allSoundCategories = soundCategoryDao.getAllSoundCategories()
-                // On an empty table every fetched category is inserted. roomType and categoryFix
-                // both start as the category name.
+                // On an empty table every fetched category is inserted. title starts as the
+                // category name.
                 if (allSoundCategories.isEmpty()) {
                     soundCategoryDms?.forEach { api ->
                         soundCategoryDao.insert(
                             SoundCategoryDm(
+                                id = 0,
                                 category = api.category,
                                 isSelected = false,
-                                isFavorite = false,
+                                isfavorite = false,
+                                positon = 0,
                                 sounds = api.sounds,
                                 images = api.images,
-                                roomType = api.category,
-                                categoryFix = api.category
+                                title = api.category
                             )
                         )
                     }
@@ -111,13 +112,14 @@ class FunnySoundRepository(val context: Context) {
                         soundCategoryDms?.forEach {
                             if (!(allSoundCategories.any { item -> item.category == it.category })) soundCategoryDao.insert(
                                 SoundCategoryDm(
+                                    id = 0,
                                     category = it.category,
                                     isSelected = false,
-                                    isFavorite = false,
+                                    isfavorite = false,
+                                    positon = 0,
                                     sounds = it.sounds,
                                     images = it.images,
-                                    roomType = it.category,
-                                    categoryFix = it.category
+                                    title = it.category
                                 )
                             )
                         }
@@ -436,7 +438,7 @@ class FunnySoundRepository(val context: Context) {
      * sound URL.
      */
     fun delete(soundCategory: SoundCategoryDm, position: Int) {
-        return favoriteSoundDao.removeFavoriteSound(
+        favoriteSoundDao.removeFavoriteSound(
             soundCategory.id,
             soundCategory.sounds[position]
         )

@@ -5,7 +5,7 @@ import com.syneza.funnysound.R
 /**
  * Shows the selected icon only while isFavorite is true.
  */
-private fun TrendingPrankActivity.applyFavoriteIcon() {
+fun TrendingPrankActivity.applyFavoriteIcon() {
     if(isFavorite){
         binding.imgFvrt.setImageResource(R.drawable.ic_favourite_selected)
     }

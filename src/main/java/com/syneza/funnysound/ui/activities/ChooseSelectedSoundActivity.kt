@@ -59,7 +59,7 @@ class ChooseSelectedSoundActivity : AppCompatActivity(), SelectedSoundStatusList
         selectedSoundViewModel.getSoundCategories()
         // Only the true case is handled. The dialog is dismissed by the categories observer, not
         // here.
-        selectedSoundViewModel.isLoading().observe(this) { isLoading ->
+        selectedSoundViewModel.isLoading.observe(this) { isLoading ->
             if (isLoading) {
                 if (!downloadingDialog.isShowing) { // Check if not already showing
                     downloadingDialog.show()
@@ -71,7 +71,7 @@ class ChooseSelectedSoundActivity : AppCompatActivity(), SelectedSoundStatusList
         }
 
         // A null list only logs, leaving the dialog and hidden buttons as they were.
-        selectedSoundViewModel.getSoundCategoriesLiveData().observe(this) { soundCategories ->
+        selectedSoundViewModel.soundCategoriesLiveData.observe(this) { soundCategories ->
             if (soundCategories != null) {
                 if (downloadingDialog.isShowing) {
                     downloadingDialog.dismiss()

@@ -244,12 +244,12 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
         title = soundCategory.title
         binding.imgFvrt.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                onFavoriteClickCoroutine(this@FavoritePrankActivity)
+                toggleCurrentFavorite()
             }
         }
         Util.setRapidClickListener(binding.share) {
             lifecycleScope.launch {
-                onShareClickCoroutine(this@FavoritePrankActivity)
+                shareSoundFile()
             }
         }
         // isIntroCompleted is only read inside getIntentData, so this call has to stay after it.
@@ -621,7 +621,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
         lifecycleScope.launch(Dispatchers.IO) {
             isFavorite = repository.isSoundFavorite(categoryId, soundUrl)
             withContext(Dispatchers.Main) {
-                checkIfSoundIsFavoriteUi(this@FavoritePrankActivity)
+                updateFavoriteIcon()
             }
         }
     }
@@ -828,7 +828,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     }
 
     fun setTimeSpinner() {
-        val distances = funnySoundSubCatListViewModel.timeSpinnerData
+        val distances = funnySoundSubCatListViewModel.getTimeSpinnerData()
         val adapter = TimeFormatAdapter(this, distances)
         binding.timeSpinner.adapter = adapter
         binding.timeSpinner.setSelection(0)
@@ -846,7 +846,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
         )
         setEffectLottie(soundCategory.title)
         selectedsubTitle = soundCategory.title
-        selectedColor = soundCategory.color
+        selectedColor = soundCategory.color!!
         binding.touchCard.setBackgroundColor(Color.parseColor(selectedColor))
         // The sound at index positon in sounds is used as the favourite key together with the
         // category id.
@@ -871,7 +871,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
         funnySoundSubCatListViewModel =
             ViewModelProvider(this, factory)[FunnySoundSubCatListViewModel::class.java]
         mediaPlayerManager = MediaPlayerManager(this)
-        mediaPlayerManager.setCallback(this)
+        mediaPlayerManager.callback = this
         // Effects are stopped and the player released before navigating back. onBackPressed goes
         // through the dispatcher, so the callback registered in onBackPressedDispatcher runs as
         // well.
@@ -943,10 +943,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
                     // The download is awaited in a separate coroutine. Its outcome arrives through
                     // the SoundDownloadCallback methods, which dismiss the progress dialog.
                     lifecycleScope.launch {
-                        funnySoundSubCatListViewModel.soundDownloadingAwait(
-                            downloadRequest,
-                            this@FavoritePrankActivity
-                        )
+                        playAfterDownload(downloadRequest)
 
                     }
                 } else {
@@ -976,7 +973,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
                 // Looping is forced on here, whatever the loop switch says, so a short clip keeps
                 // repeating while the card is pressed.
                 mediaPlayerManager.setIsLooping(true)
-                mediaPlayerManager.setImagePlay(true)
+                mediaPlayerManager.isImagePlay = true
                 if (mediaPlayerManager.mediaPlayer != null && !mediaPlayerManager.mediaPlayer!!.isPlaying) {
                     mediaPlayerManager.playOrPause()
                 }
@@ -986,7 +983,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
             MotionEvent.ACTION_UP -> {
                 if (!isSelectedLoop) {
-                    mediaPlayerManager.setImagePlay(false)
+                    mediaPlayerManager.isImagePlay = false
                     binding.bgLottie.pauseAnimation()
                     binding.bgLottie.progress = 0f
                     binding.imgPlay.setImageResource(R.drawable.ic_play)
@@ -1010,7 +1007,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
      * is only rewound and the animation only reset when the player was actually playing.
      */
     override fun onClick(p0: View?) {
-        if (!mediaPlayerManager.isImagePlay()) {
+        if (!mediaPlayerManager.isImagePlay) {
             Log.d("", "onClick: ")
             binding.timerContainer.visibility = View.GONE
             binding.imgPlay.setImageResource(R.drawable.ic_pause)
@@ -1055,7 +1052,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
         }
         binding.timerContainer.visibility = View.VISIBLE
         // The started timer is stored in cTimer so cancelTimer can stop it later.
-        cTimer = timerCountDown(milliSeconds, this).start()
+        cTimer = FavoritePrankTimer(milliSeconds, this).start()
     }
 
     /**
@@ -1075,7 +1072,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
      * if no thread exists.
      */
     override fun onCompletion() {
-        if (mediaPlayerManager.isTimer()) {
+        if (mediaPlayerManager.isTimer) {
             mediaPlayerManager.setIsTimer(false)
 
             binding.bgLottie.pauseAnimation()
@@ -1084,7 +1081,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
             stopVibration()
             turnOffFlashlight()
         }
-        if (mediaPlayerManager.isImagePlay()) {
+        if (mediaPlayerManager.isImagePlay) {
             mediaPlayerManager.setIsImagePlay(false)
             binding.imgPlay.setImageResource(R.drawable.ic_play)
             binding.bgLottie.pauseAnimation()
@@ -1111,7 +1108,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
      * The new state is mirrored into the manager, and the play icon is kept in step.
      */
     override fun onTimerChanged(isTimer: Boolean) {
-        mediaPlayerManager.setTimer(isTimer)
+        mediaPlayerManager.isTimer = isTimer
         if (isTimer) {
             binding.imgPlay.setImageResource(R.drawable.ic_pause)
         } else {

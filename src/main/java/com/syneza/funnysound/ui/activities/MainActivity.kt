@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(), StoragePermissionManager.PermissionCal
         val shuffledList = allData.shuffled() // Shuffle the data
 
         // Set the shuffled list in the ViewModel
-        sharedViewModel.setShuffledSoundCategoryList(shuffledList)
+        sharedViewModel.shuffledSoundCategoryList = shuffledList
 
 
 

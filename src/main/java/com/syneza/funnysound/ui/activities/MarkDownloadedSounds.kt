@@ -4,7 +4,7 @@ import android.net.Uri
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import java.io.File
 
-private suspend fun TrendingPrankActivity.markDownloadedSounds(list: List<SoundCategoryDm>) {
+suspend fun TrendingPrankActivity.markDownloadedSounds(list: List<SoundCategoryDm>) {
     list.forEachIndexed { i, sound ->
         val r = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
             this,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Marks the row and prepares playback only after the download finishes and the local file exists.
  */
-private suspend fun TrendingPrankActivity.playSelectedSound(
+suspend fun TrendingPrankActivity.playSelectedSound(
     downloadJob: Deferred<Unit>,
     soundCategory: SoundCategoryDm,
     position: Int

@@ -172,10 +172,10 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                     getString(R.string.sound_looping_is_off),
                     Toast.LENGTH_LONG
                 )
-                val mediaPlayer = mediaPlayerManager.getMediaPlayer()
+                val mediaPlayer = mediaPlayerManager.mediaPlayer
                 if (mediaPlayer != null && mediaPlayer.isPlaying){
                     mediaPlayerManager.playOrPause()
-                    mediaPlayerManager.getMediaPlayer()?.seekTo(0)
+                    mediaPlayerManager.mediaPlayer?.seekTo(0)
                     binding.bgLottie.pauseAnimation()
                     binding.bgLottie.progress = 0f
                     binding.imgPlay.setImageResource(R.drawable.ic_play)
@@ -234,12 +234,12 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         title = soundCategory.title
         binding.imgFvrt.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                onFavoriteButtonClicked(this@PrankActivity)
+                toggleFavoriteFromCategory(this@PrankActivity)
             }
         }
         Util.setRapidClickListener(binding.share) {
             lifecycleScope.launch {
-                shareSoundFile(this@PrankActivity)
+                shareDownloadedSound(this@PrankActivity)
             }
         }
 
@@ -580,7 +580,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         lifecycleScope.launch(Dispatchers.IO) {
             isFavorite = repository.isSoundFavorite(categoryId, soundUrl)
             withContext(Dispatchers.Main) {
-                refreshFavoriteIcon()
+                updateFavoriteIcon(this@PrankActivity)
             }
         }
     }
@@ -665,7 +665,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         }else{
             binding.switchLoop.isChecked = false
             mediaPlayerManager.setIsLooping(false)
-            if (mediaPlayerManager.getMediaPlayer()?.isPlaying == true) {
+            if (mediaPlayerManager.mediaPlayer?.isPlaying == true) {
                 binding.bgLottie.pauseAnimation()
                 binding.bgLottie.progress = 0f
                 binding.imgPlay.setImageResource(R.drawable.ic_play)
@@ -829,10 +829,10 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         selectedsubTitle = soundCategory.title
         selectedPosition = soundCategory.positon
         selectedColorPosition = soundCategory.positon
-        selectedColor = soundCategory.color
+        selectedColor = soundCategory.color!!
         translateCategorySound(soundCategory.title, lang, selectedPosition)
         funnySoundSubCatListViewModel.getSoundSubCategories(soundCategory.title)
-        funnySoundSubCatListViewModel.getSoundSubCategoryListStringMutableLiveData()
+        funnySoundSubCatListViewModel.soundSubCategoryListStringMutableLiveData
             .observe(this) {
                 Log.d("LIST_SIZE", "onCreate: soundSubCategoryListStringMutableLiveData size" + it.size)
                 adapter.submitList(it)
@@ -855,8 +855,8 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                     soundCategory.sounds[selectedPosition] as String
                 )
 
-                funnySoundSubCatListViewModel.getFileCheckResults().observe(this@PrankActivity) { results ->
-                    onFileCheckResults(this@PrankActivity, results)
+                funnySoundSubCatListViewModel.fileCheckResults.observe(this@PrankActivity) { results ->
+                    PrankSoundsDownloadListener(this@PrankActivity)(results)
                 }
             } catch (e: Exception) {
             }
@@ -886,7 +886,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
             )
         )[FunnySoundSubCatListViewModel::class.java]
         mediaPlayerManager = MediaPlayerManager(this)
-        mediaPlayerManager.setCallback(this)
+        mediaPlayerManager.callback = this
         // Same teardown as the back callback. finish() runs only when no download is in progress.
         binding.btnBack.setOnClickListener {
             try {
@@ -946,7 +946,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         if (isIntializedVibrationThread) {
             stopVibration()
         }
-        if (mediaPlayerManager.getMediaPlayer()?.isPlaying == true) {
+        if (mediaPlayerManager.mediaPlayer?.isPlaying == true) {
             binding.bgLottie.pauseAnimation()
             binding.bgLottie.progress = 0f
             binding.imgPlay.setImageResource(R.drawable.ic_play)
@@ -954,7 +954,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
             mediaPlayerManager.playOrPause()
         }
 
-        if (mediaPlayerManager.isLooping()) {
+        if (mediaPlayerManager.isLooping) {
             binding.switchLoop.isChecked = false
             mediaPlayerManager.setIsLooping(false)
         }
@@ -967,7 +967,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         // The item at the position the screen opened with keeps the category's own color, and
         // every other item uses its own color.
         selectedColor = if (selectedColorPosition == selectedPosition) {
-            this@PrankActivity.soundCategory.color
+            this@PrankActivity.soundCategory.color!!
         } else {
             color
         }
@@ -1017,7 +1017,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                         this@PrankActivity.soundCategory.sounds[selectedPosition] as String
                     )
                     lifecycleScope.launch {
-                        awaitSoundFile(result, this@PrankActivity, position)
+                        playDownloadedSound(this@PrankActivity, result, position)
                     }
                 } else {
                     binding.recyclerView.smoothScrollToPosition(selectedPosition)
@@ -1025,10 +1025,10 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                     val cross = internetDialog.findViewById<ImageView>(R.id.img_cross)
                     internetDialog.show()
                     Util.setRapidClickListener(cross) {
-                        closeInternetDialog()
+                        InternetDialogDismissAction(this@PrankActivity)(it)
                     }
                     Util.setRapidClickListener(instButton) {
-                        openInstructions(position, soundCategory, color)
+                        InternetDialogReselectAction(this@PrankActivity, position, soundCategory, color)(it)
                     }
                 }
 
@@ -1050,8 +1050,8 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                     binding.bgLottie.playAnimation()
                     binding.timeSpinner.setSelection(0)
                     mediaPlayerManager.setIsLooping(true)
-                    mediaPlayerManager.setImagePlay(true)
-                    if (mediaPlayerManager.getMediaPlayer()?.isPlaying == false) {
+                    mediaPlayerManager.isImagePlay = true
+                    if (mediaPlayerManager.mediaPlayer?.isPlaying == false) {
                         mediaPlayerManager.playOrPause() // Start media playback
                     }
                     if (flashFlag) {
@@ -1064,14 +1064,14 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
 
             MotionEvent.ACTION_UP -> {
                 if (!isSelectedLoop) {
-                    mediaPlayerManager.setImagePlay(false)
+                    mediaPlayerManager.isImagePlay = false
                     binding.bgLottie.pauseAnimation()
 
                     binding.bgLottie.progress = 0f
                     binding.imgPlay.setImageResource(R.drawable.ic_play)
                     mediaPlayerManager.setIsImagePlay(false)
                     mediaPlayerManager.setIsLooping(false)
-                    if (mediaPlayerManager.getMediaPlayer()?.isPlaying == true){
+                    if (mediaPlayerManager.mediaPlayer?.isPlaying == true){
                         mediaPlayerManager.playOrPause()
                     }
 
@@ -1094,7 +1094,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
      * Toggles on the manager's isImagePlay state rather than on the player's isPlaying.
      */
     override fun onClick(v: View?) {
-        val isPlaying = mediaPlayerManager.isImagePlay()
+        val isPlaying = mediaPlayerManager.isImagePlay
         if (!isPlaying) {
             Log.d("", "onClick: "
             )
@@ -1120,9 +1120,9 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
             if (isIntializedFlashThread) {
                 turnOffFlashlight()
             } // Stops the flashlight thread
-                if (mediaPlayerManager.getMediaPlayer()?.isPlaying == true){
+                if (mediaPlayerManager.mediaPlayer?.isPlaying == true){
                     mediaPlayerManager.playOrPause()
-                    mediaPlayerManager.getMediaPlayer()?.seekTo(0)
+                    mediaPlayerManager.mediaPlayer?.seekTo(0)
                     binding.bgLottie.pauseAnimation()
                     binding.bgLottie.progress = 0f
                 }
@@ -1135,10 +1135,10 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
      * plays only when the timer fires.
      */
     private fun startTimer(timerValue: Long) {
-        if (mediaPlayerManager.getMediaPlayer()?.isPlaying == true) {
+        if (mediaPlayerManager.mediaPlayer?.isPlaying == true) {
             mediaPlayerManager.setIsImagePlay(false)
             mediaPlayerManager.playOrPause()
-            mediaPlayerManager.getMediaPlayer()?.seekTo(0)
+            mediaPlayerManager.mediaPlayer?.seekTo(0)
             binding.bgLottie.pauseAnimation()
             binding.bgLottie.progress = 0f
             binding.imgPlay.setImageResource(R.drawable.ic_play)
@@ -1150,7 +1150,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                 } // Stops the flashlight thread
         }
         binding.timerContainer.visibility = View.VISIBLE
-        cTimer = mediaPlayerManager.createPrankTimer(timerValue, this@PrankActivity)
+        cTimer = PrankCountDownTimer(timerValue, this@PrankActivity)
         cTimer?.start()
     }
 
@@ -1170,7 +1170,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
      * turnOffFlashlight's catch covers the case where no flash thread was ever started.
      */
     override fun onCompletion() {
-        if (mediaPlayerManager.isTimer()) {
+        if (mediaPlayerManager.isTimer) {
             mediaPlayerManager.setIsTimer(false)
 
                 binding.bgLottie.pauseAnimation()
@@ -1180,7 +1180,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                 turnOffFlashlight()
 
         }
-        if (mediaPlayerManager.isImagePlay()) {
+        if (mediaPlayerManager.isImagePlay) {
             mediaPlayerManager.setIsImagePlay(false)
             binding.imgPlay.setImageResource(R.drawable.ic_play)
                 binding.bgLottie.pauseAnimation()
@@ -1201,7 +1201,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
     }
 
     override fun onTimerChanged(isTimer: Boolean) {
-        mediaPlayerManager.setTimer(isTimer)
+        mediaPlayerManager.isTimer = isTimer
         if (isTimer) {
             binding.imgPlay.setImageResource(R.drawable.ic_pause)
         } else {

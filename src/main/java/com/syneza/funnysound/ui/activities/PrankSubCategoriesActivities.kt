@@ -149,7 +149,7 @@ class PrankSubCategoriesActivities : AppCompatActivity(), OnPrankSoundClickListe
         Log.d("INTENT_VALUE", "onCreate: intent soundcategory" + soundCategory.id)
         translateCategorySound(soundCategory.title, lang)
         selectedsubTitle = soundCategory.title
-        selectedColor = soundCategory.color
+        selectedColor = soundCategory.color ?: ""
 
         // Observe data for subcategories
         funnySoundSubCatListViewModel.getSoundSubCategories(soundCategory.title)

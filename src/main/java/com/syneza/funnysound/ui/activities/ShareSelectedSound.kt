@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.syneza.funnysound.R
 import java.io.File
 
-private suspend fun TrendingPrankActivity.shareSelectedSound() {
+suspend fun TrendingPrankActivity.shareSelectedSound() {
     val r = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
         this,
         soundCategory.category,

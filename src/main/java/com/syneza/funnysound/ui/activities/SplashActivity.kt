@@ -83,7 +83,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.isError().observe(this) {
+        viewModel.isError.observe(this) {
             if (it) {
                 internetDialog.show()
             }

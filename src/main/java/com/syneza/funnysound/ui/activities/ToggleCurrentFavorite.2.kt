@@ -1,6 +1,6 @@
 package com.syneza.funnysound.ui.activities
 
-private fun TrendingPrankActivity.toggleCurrentFavorite() {
+fun TrendingPrankActivity.toggleCurrentFavorite() {
     val cat = soundCategory
     val id = cat.id
     val pos = selectedPosition

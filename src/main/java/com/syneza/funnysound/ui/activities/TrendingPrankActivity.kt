@@ -251,14 +251,14 @@ class TrendingPrankActivity : AppCompatActivity(),
         binding.imgFvrt.setOnClickListener {
 
             lifecycleScope.launch(Dispatchers.Main) {
-                handleFavoriteClick(this@TrendingPrankActivity)
+                toggleCurrentFavorite()
             }
         }
 
 
         Util.setRapidClickListener(binding.share) {
             lifecycleScope.launch {
-                shareSoundTask(this@TrendingPrankActivity)
+                shareSelectedSound()
             }
 
         }
@@ -651,7 +651,7 @@ class TrendingPrankActivity : AppCompatActivity(),
         lifecycleScope.launch(Dispatchers.IO) {
             isFavorite = repository.isSoundFavorite(categoryId, soundUrl)
             withContext(Dispatchers.Main) {
-                updateFavoriteUi(this@TrendingPrankActivity)
+                applyFavoriteIcon()
             }
         }
     }
@@ -836,12 +836,12 @@ class TrendingPrankActivity : AppCompatActivity(),
         funnySoundSubCatListViewModel.getSoundCategories()
         // The observer runs on every emission. Each non-null list is resubmitted to the adapter
         // and reloaded, and a null list is only logged.
-        funnySoundSubCatListViewModel.getSoundCategoriesLiveData().observe(this) { soundCategories ->
+        funnySoundSubCatListViewModel.soundCategoriesLiveData.observe(this) { soundCategories ->
             if (soundCategories != null) {
                 adapter.submitList(soundCategories)
                 lifecycleScope.launch {
 
-                    loadCategoryData(soundCategories, this@TrendingPrankActivity)
+                    markDownloadedSounds(soundCategories)
                 }
             } else {
                 Log.d("soundCategories", "soundCategories is null")
@@ -1021,7 +1021,7 @@ class TrendingPrankActivity : AppCompatActivity(),
                             soundCategory.sounds[selectedPosition]
                         )
                     lifecycleScope.launch {
-                        awaitSoundDownload(result, this@TrendingPrankActivity, soundCategory, position)
+                        playSelectedSound(result, soundCategory, position)
                     }
 
                 } else {
@@ -1043,7 +1043,7 @@ class TrendingPrankActivity : AppCompatActivity(),
                     }
                     Util.setRapidClickListener(
                         retryButton,
-                        soundRetryListener(
+                        SoundSelectHandler(
                             this@TrendingPrankActivity,
                             position,
                             soundCategory
@@ -1186,7 +1186,7 @@ class TrendingPrankActivity : AppCompatActivity(),
             }
         }
         binding.timerContainer.visibility = View.VISIBLE
-        cTimer = countdownTimer(milliSeconds, this)
+        cTimer = PrankTimer(milliSeconds, this)
         cTimer?.start()
     }
 

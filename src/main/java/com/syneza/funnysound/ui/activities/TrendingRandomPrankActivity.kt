@@ -162,10 +162,10 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
             } else {
                 val message = getString(R.string.sound_looping_is_off)
                 Util.showToast(this, binding.root, message)
-                val mediaPlayer = mediaPlayerManager.getMediaPlayer()
+                val mediaPlayer = mediaPlayerManager.mediaPlayer
                 if (mediaPlayer != null && mediaPlayer.isPlaying) {
                     mediaPlayerManager.playOrPause()
-                    mediaPlayerManager.getMediaPlayer()?.seekTo(0)
+                    mediaPlayerManager.mediaPlayer?.seekTo(0)
                     binding.bgLottie.pauseAnimation()
                     binding.bgLottie.progress = 0f
                     binding.imgPlay.setImageResource(R.drawable.ic_play)
@@ -256,13 +256,13 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
         binding.imgFvrt.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                favouriteClickSuspend(this@TrendingRandomPrankActivity)
+                toggleFavoriteFromCategory()
 
             }
         }
         Util.setRapidClickListener(binding.share) {
             lifecycleScope.launch {
-                shareClickSuspend(this@TrendingRandomPrankActivity)
+                shareDownloadedSound()
             }
         }
         checkIntroStatus()
@@ -630,7 +630,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
             isFavorite = repository.isSoundFavorite(categoryId, soundUrl)
 
             withContext(Dispatchers.Main) {
-                favoriteStatusUi(this@TrendingRandomPrankActivity)
+                updateFavoriteIcon()
             }
         }
     }
@@ -682,7 +682,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
         } else {
             binding.switchLoop.isChecked = false
             mediaPlayerManager.setIsLooping(false)
-            val mediaPlayer = mediaPlayerManager.getMediaPlayer()
+            val mediaPlayer = mediaPlayerManager.mediaPlayer
             if (mediaPlayer != null && mediaPlayer.isPlaying) {
                 binding.bgLottie.pauseAnimation()
                 binding.bgLottie.progress = 0f
@@ -777,7 +777,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
         translateCategorySound(soundCategory.title,lang,soundCategory.positon+1)
         setEffectLottie(soundCategory?.title)
         selectedsubTitle = soundCategory.title
-        selectedColor=soundCategory.color
+        selectedColor=soundCategory.color!!
         // color must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it throws.
         binding.touchCard.setBackgroundColor(Color.parseColor(selectedColor))
         // Check if the sound is a favorite or not
@@ -845,10 +845,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
                         soundCategory.sounds[soundCategory.positon]
                     )
                     lifecycleScope.launch {
-                        funnySoundSubCatListViewModel.soundDownloadResult(
-                            result,
-                            this@TrendingRandomPrankActivity
-                        )
+                        playDownloadedSound(result)
                     }
                 } else {
                     // This dialog's retry button runs soundDownloading again, and its cross button
@@ -869,7 +866,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
         ).get(FunnySoundSubCatListViewModel::class.java)
 
         mediaPlayerManager = MediaPlayerManager(this)
-        mediaPlayerManager.setCallback(this)
+        mediaPlayerManager.callback = this
         // Stops effects, releases the player and cancels the timer before handing off to back
         // handling.
         binding.btnBack.setOnClickListener {
@@ -923,9 +920,9 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
                 // Looping while held keeps the sound going as long as the card is pressed.
                 // ACTION_UP turns looping off again unless loop is selected.
                 mediaPlayerManager.setIsLooping(true)
-                mediaPlayerManager.setImagePlay(true)
+                mediaPlayerManager.isImagePlay = true
 
-                val mediaPlayer = mediaPlayerManager.getMediaPlayer()
+                val mediaPlayer = mediaPlayerManager.mediaPlayer
                 if (mediaPlayer != null && !mediaPlayer.isPlaying) {
                     mediaPlayerManager.playOrPause()
                 }
@@ -940,14 +937,14 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
             MotionEvent.ACTION_UP -> {
 
                 if (!isSelectedLoop) {
-                    mediaPlayerManager.setImagePlay(false)
+                    mediaPlayerManager.isImagePlay = false
                     binding.bgLottie.pauseAnimation() // Pause Lottie animation
                     binding.bgLottie.progress = 0f // Reset Lottie animation to start
                     binding.imgPlay.setImageResource(R.drawable.ic_play)
                     mediaPlayerManager.setIsImagePlay(false)
                     mediaPlayerManager.setIsLooping(false)
 
-                    val mediaPlayer = mediaPlayerManager.getMediaPlayer()
+                    val mediaPlayer = mediaPlayerManager.mediaPlayer
                     if (mediaPlayer != null && mediaPlayer.isPlaying) {
                         mediaPlayerManager.playOrPause()
                     }
@@ -966,7 +963,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
     override fun onClick(v: View?) {
         // Toggles on the isImagePlay flag rather than on the player's own state.
-        val isPlaying = mediaPlayerManager.isImagePlay()
+        val isPlaying = mediaPlayerManager.isImagePlay
         if (!isPlaying) {
             Log.d("", "onClick: ")
             binding.timerContainer.visibility = View.GONE
@@ -994,10 +991,10 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
             if (isIntializedFlashThread) {
                 turnOffFlashlight()
             }
-            val mediaPlayer = mediaPlayerManager.getMediaPlayer()
+            val mediaPlayer = mediaPlayerManager.mediaPlayer
             if (mediaPlayer != null && mediaPlayer.isPlaying) {
                 mediaPlayerManager.playOrPause()
-                mediaPlayerManager.getMediaPlayer()?.seekTo(0)
+                mediaPlayerManager.mediaPlayer?.seekTo(0)
                 binding.bgLottie.pauseAnimation()
                 binding.bgLottie.progress = 0f
             }
@@ -1006,7 +1003,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
     }
 
     private fun startTimer(milliSeconds: Long) {
-        val mediaPlayer = mediaPlayerManager.getMediaPlayer()
+        val mediaPlayer = mediaPlayerManager.mediaPlayer
         val isPlaying = mediaPlayer != null && mediaPlayer.isPlaying
         // Any playing sound is stopped, rewound and its effects turned off, so the delay always
         // counts down from silence.
@@ -1014,7 +1011,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
             mediaPlayerManager.setIsImagePlay(false)
             mediaPlayerManager.playOrPause()
-            mediaPlayerManager.getMediaPlayer()?.seekTo(0)
+            mediaPlayerManager.mediaPlayer?.seekTo(0)
             binding.bgLottie.pauseAnimation()
             binding.bgLottie.progress = 0f
             binding.imgPlay.setImageResource(R.drawable.ic_play)
@@ -1029,8 +1026,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
         }
 
         binding.timerContainer.visibility = View.VISIBLE
-        // The view model builds the timer and reports back through this activity as its callback.
-        cTimer = funnySoundSubCatListViewModel.countDownTimer(milliSeconds, this)
+        cTimer = TrendingRandomPrankTimer(milliSeconds, this)
         cTimer!!.start()
     }
 
@@ -1049,7 +1045,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
      * isIntializedFlashThread check, and any exception from its !! is caught and logged.
      */
     override fun onCompletion() {
-        if (mediaPlayerManager.isTimer()) {
+        if (mediaPlayerManager.isTimer) {
             mediaPlayerManager.setIsTimer(false)
 
             binding.bgLottie.pauseAnimation()// Pause Lottie animation
@@ -1059,7 +1055,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
             stopVibration()
             turnOffFlashlight()
         }
-        if (mediaPlayerManager.isImagePlay()) {
+        if (mediaPlayerManager.isImagePlay) {
 
             mediaPlayerManager.setIsImagePlay(false)
 
@@ -1079,10 +1075,13 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
     }
 
+    override fun onImagePlayChanged(isPlaying: Boolean) {
+    }
+
     override fun onTimerChanged(isTimer: Boolean) {
 
         // The play icon follows the timer state passed in.
-        mediaPlayerManager.setTimer(isTimer)
+        mediaPlayerManager.isTimer = isTimer
         if (isTimer) {
             binding.imgPlay.setImageResource(R.drawable.ic_pause)
         } else {

@@ -25,7 +25,7 @@ import java.io.Serializable
  * serialized under "category_obj".
  */
 class FunnySoundCategoryAdapter(private val context: Context) :
-    ListAdapter<SoundCategoryDm, FunnySoundCategoryAdapter.ViewHolder>(SoundCategoryDiffCallback()) {
+    ListAdapter<SoundCategoryDm, FunnySoundCategoryAdapter.ViewHolder>(TrendingRandomSoundAdapter.TrendingSoundCategoryDiffCallback()) {
 
     /**
      * This is assigned in every ViewHolder init, so it is set once the first holder is created and

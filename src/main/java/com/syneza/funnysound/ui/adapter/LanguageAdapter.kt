@@ -49,21 +49,21 @@ class LanguageAdapter(
                     )
                 )
                 holder.cons_main.setBackgroundResource(R.drawable.bg_selection_language)
-                holder.check_box.setCheckedState(MaterialCheckBox.STATE_CHECKED)
+                holder.check_box.isChecked = true
             } else{
                 holder.languageName.setTextColor(ContextCompat.getColor(context, R.color.black))
                 holder.cons_main.setBackgroundResource(R.drawable.bg_choose_selection)
-                holder.check_box.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
+                holder.check_box.isChecked = false
             }
 
         } else if (index == position) {
             holder.languageName.setTextColor(ContextCompat.getColor(context, R.color.switchOnColor))
             holder.cons_main.setBackgroundResource(R.drawable.bg_selection_language)
-            holder.check_box.setCheckedState(MaterialCheckBox.STATE_CHECKED)
+            holder.check_box.isChecked = true
         } else {
             holder.languageName.setTextColor(ContextCompat.getColor(context, R.color.black))
             holder.cons_main.setBackgroundResource(R.drawable.bg_choose_selection)
-            holder.check_box.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
+            holder.check_box.isChecked = false
         }
 
         // If the icon fails to load, ic_arrow_down is shown instead. circleCrop makes both the

@@ -312,7 +312,7 @@ class PrankSoundSubCategoriesActivityAdapter(
             // Rebinds both the old and the new row so each redraws for the changed selection.
             notifyItemChanged(previousSelected)
             notifyItemChanged(selectedPosition)
-            itemSelectedListener.onItemSelect(position = position, title = title, color = color)
+            itemSelectedListener.onItemSelect(position = position, soundCategory = title, color = color)
 
         }
     }

@@ -79,7 +79,7 @@ class TrendingFunnySoundFragment : Fragment() {
                         // made every time the observer fires, including after the view is
                         // recreated.
                         val biasedIndex = (0 until dm.sounds.size).random(Random)
-                        dm.setPositon(biasedIndex)
+                        dm.positon = biasedIndex
                     }
 
                 }

@@ -34,7 +34,7 @@ class ChooseSelectedSoundViewModel(private val repository: FunnySoundRepository)
         viewModelScope.launch(Dispatchers.IO) {
             _isLoading.postValue(true)
             try {
-                val categories = repository.getSoundCategories()
+                val categories = repository.soundCategories
                 soundCategoriesLiveData.postValue(categories)
             } catch (e: Exception) {
                 Log.e("ViewModel", "Error fetching sound categories: ${e.message}")

@@ -28,7 +28,7 @@ class FunnySoundCatListViewModel(private val repository: FunnySoundRepository): 
             try {
                 _isLoading.postValue(true)
 
-                val categories = repository.getSoundCategories()
+                val categories = repository.soundCategories
                 _soundCategoriesLiveData.postValue(categories)
             } catch (e: Exception) {
                 Log.e("FunnySoundCatListViewModel", "Error fetching sound categories: ${e.message}")

@@ -116,7 +116,7 @@ class FunnySoundSubCatListViewModel(
     fun getTimeSpinnerData(): ArrayList<String> {
         // Each call replaces timeList with the repository's list, so anyone holding the old list
         // keeps the old contents.
-        timeList = repository.getLoopingTimeList()
+        timeList = repository.loopingTimeList
         return timeList
     }
 }

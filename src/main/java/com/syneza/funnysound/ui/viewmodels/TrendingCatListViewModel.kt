@@ -44,7 +44,7 @@ class TrendingCatListViewModel(
                 // The flag goes up before the fetch. The finally block lowers it even when the
                 // fetch throws.
                 _isLoading.postValue(true)
-                val fetchedSoundCategories = repository.getSoundCategories()
+                val fetchedSoundCategories = repository.soundCategories
                 _soundCategoriesLiveData.postValue(fetchedSoundCategories)
             } catch (e: Exception) {
                 // On failure the categories LiveData keeps its previous value; the error is only
@@ -141,7 +141,7 @@ class TrendingCatListViewModel(
 
     fun getTimeSpinnerData(): ArrayList<String> {
         // This replaces timeList with the repository's list and does not append to it.
-        timeList = repository.getLoopingTimeList()
+        timeList = repository.loopingTimeList
         return timeList
     }
 

@@ -28,7 +28,7 @@ class TrendingFunnySoundCatListViewModel(private val repository: FunnySoundRepos
                 // The flag is raised before the fetch. The finally block clears it even if the
                 // fetch throws.
                 _isLoading.postValue(true)
-                val fetchedSoundCategories = repository.getSoundCategories()
+                val fetchedSoundCategories = repository.soundCategories
                 _soundCategoriesLiveData.postValue(fetchedSoundCategories)
             } catch (e: Exception) {
                 // Errors are only logged, so observers keep the last posted categories.

@@ -22,7 +22,7 @@ interface FavoriteSoundDao {
     @Query("SELECT * FROM favorite_sounds WHERE categoryId = :categoryId AND soundUrl = :soundUrl LIMIT 1")
     fun getFavoriteSound(categoryId: Int, soundUrl: String): FavoriteSound?
 
-    @Query("SELECT * FROM favorite_sounds ORDER BY addedDate DESC")
+    @Query("SELECT * FROM favorite_sounds ORDER BY id DESC")
     fun getAllFavoriteSounds(): List<FavoriteSound>
 
     /**

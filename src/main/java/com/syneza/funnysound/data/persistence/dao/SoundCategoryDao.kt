@@ -22,7 +22,7 @@ interface SoundCategoryDao {
     /**
      * The LiveData emits again whenever the table changes.
      */
-    @Query("SELECT * FROM sound_categories where position = :positon")
+    @Query("SELECT * FROM sound_categories where positon = :positon")
     fun getSoundCategoryByPositionLiveData(positon: Int): LiveData<SoundCategoryDm>?
 
 
