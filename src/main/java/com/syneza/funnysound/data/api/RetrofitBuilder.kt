@@ -15,9 +15,10 @@ class RetrofitBuilder {
         OkHttpClient.Builder().addInterceptor(loggingInterceptor).build()
 
     /**
-     * This must end with "/", or Retrofit rejects it in baseUrl.
+     * This must end with "/", or Retrofit rejects it in baseUrl. The system property
+     * "funnysound.api.baseUrl" points it at another server.
      */
-    private var BASE_URL = "http://api.example/api/"
+    private var BASE_URL = System.getProperty("funnysound.api.baseUrl") ?: "http://api.example/api/"
 
 
 
