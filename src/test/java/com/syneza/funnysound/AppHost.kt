@@ -2,14 +2,22 @@ package com.syneza.funnysound
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.syneza.funnysound.ui.fragments.FunnySoundCatListFragment
+import com.syneza.funnysound.utils.Constants
+import com.syneza.funnysound.utils.TinyDB
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.syneza.funnysound.data.persistence.SoundCategoryDatabase
 import stubserver.CatalogServer
 import java.io.File
@@ -22,6 +30,13 @@ import java.util.concurrent.Executors
  * starting each activity that the app starts, as Android would.
  */
 object AppHost {
+    /** What a phone has and Robolectric needs described: a camera with a torch, and media that plays (clips of 400 ms). */
+    fun describePhone() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 0) }
+        val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+    }
+
     fun startServer(port: Int = 0): CatalogServer {
         val server = CatalogServer.start(File("stubs/data").absoluteFile, port)
         System.setProperty("funnysound.api.baseUrl", server.apiBaseUrl())
@@ -40,8 +55,9 @@ object AppHost {
     }
 
     /**
-     * Runs the main looper and the app's background work, starting each activity that the app
-     * starts, until a screen waits: no new activity for a while. Returns that screen.
+     * Runs the main looper and the app's background work, starting each activity of the app that
+     * it starts, until a screen waits (no new activity for a while) or an intent leaves the app.
+     * Returns that screen.
      */
     fun follow(from: Activity, until: (Activity) -> Boolean = { false }): Activity {
         var current = from
@@ -50,15 +66,49 @@ object AppHost {
         while (System.currentTimeMillis() < deadline && !until(current)) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) {
-                current = start(next)
+            val started = shadowOf(RuntimeEnvironment.getApplication())
+            val next = started.peekNextStartedActivity()
+            if (next != null && next.component == null) {
+                break // an intent that leaves the app stays for the caller to read
+            } else if (next != null) {
+                current = start(started.nextStartedActivity)
                 quiet = 0
             } else if (++quiet > 40 && !current.isFinishing) {
                 break
             }
         }
         return current
+    }
+
+    /** Saves a selection, then follows the start to Main. */
+    fun startMain(): Activity {
+        TinyDB.getInstance(RuntimeEnvironment.getApplication()).putBoolean(Constants.SELECTION, true)
+        return follow(launch())
+    }
+
+    /** Lays a list out on a tall screen and returns the row at the position. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 6000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** From Main's Home tab, opens the category and then its sound at the position in the player. */
+    fun openSound(main: Activity, category: String, position: Int): Activity {
+        val home = (main as FragmentActivity).supportFragmentManager.fragments.first { it is FunnySoundCatListFragment }.requireView()
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val index = (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.titleTextView).text == category }
+        row(list, index).performClick()
+        val sounds = follow(main)
+        row(sounds.findViewById(R.id.recyclerView), position).findViewById<View>(R.id.outer_card).performClick()
+        return follow(sounds)
+    }
+
+    /** Undoes a test's start: stops the server, drops the API setting, closes the database. */
+    fun tearDown(server: CatalogServer?) {
+        server?.stop()
+        System.clearProperty("funnysound.api.baseUrl")
+        closeDatabase()
     }
 
     /** Runs a database read off the main thread, as Room requires. */

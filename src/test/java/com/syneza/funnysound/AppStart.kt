@@ -21,6 +21,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        AppHost.describePhone()
         val server = AppHost.startServer()
         try {
             val screen = AppHost.follow(AppHost.launch())

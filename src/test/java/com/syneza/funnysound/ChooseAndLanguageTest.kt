@@ -40,9 +40,7 @@ class ChooseAndLanguageTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("funnysound.api.baseUrl")
-        AppHost.closeDatabase()
+        AppHost.tearDown(server)
     }
 
     private fun idle(millis: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -58,9 +58,7 @@ class MainTabsTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("funnysound.api.baseUrl")
-        AppHost.closeDatabase()
+        AppHost.tearDown(server)
     }
 
     private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -169,6 +167,7 @@ class MainTabsTest {
         tab<FunnySoundCatListFragment>(R.id.lin_home_layout)
         favourites = tab<FavouriteFragment>(R.id.lin_fvr)
         val list = favourites.findViewById<RecyclerView>(R.id.recyclerView)
+        AppHost.follow(main) { list.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, favourites.findViewById<View>(R.id.tvNf).visibility)
         assertEquals(1, list.adapter!!.itemCount)
         val item = row(list, 0)
@@ -180,9 +179,10 @@ class MainTabsTest {
         assertEquals(1, (opened.getSerializableExtra("category_obj") as SoundCategoryDm).positon)
 
         item.findViewById<View>(R.id.img_fvrt).performClick()
-        AppHost.follow(main) { repository.getFavoriteSoundsOffMain().isEmpty() }
-        idle(500)
+        idle(100)
         assertTrue(AppHost.visibleTexts(main.window.decorView).contains("Removed from favourite"))
+        AppHost.follow(main) { favourites.findViewById<View>(R.id.tvNf).visibility == View.VISIBLE }
+        assertTrue(repository.getFavoriteSoundsOffMain().isEmpty())
         assertEquals(View.VISIBLE, favourites.findViewById<View>(R.id.tvNf).visibility)
     }
 

@@ -31,9 +31,7 @@ class StartTest {
 
     @After
     fun stopServer() {
-        server?.stop()
-        System.clearProperty("funnysound.api.baseUrl")
-        AppHost.closeDatabase()
+        AppHost.tearDown(server)
     }
 
     @Test

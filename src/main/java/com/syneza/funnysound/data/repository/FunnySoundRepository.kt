@@ -8,6 +8,8 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LiveData
@@ -39,6 +41,8 @@ class FunnySoundRepository(val context: Context) {
     private lateinit var timeList: ArrayList<String>
     private var TAG = FunnySoundRepository::class.java.simpleName
     private val apiService: ApiService = RetrofitBuilder().apiService
+    // Callbacks touch views, so they are delivered on the main thread.
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         val database = SoundCategoryDatabase.getDatabase(context)
@@ -47,8 +51,8 @@ class FunnySoundRepository(val context: Context) {
     }
 
     /**
-     * A favorite is keyed by the pair of categoryId and soundUrl. The callback fires only after
-     * the DAO write, so listeners see the stored state.
+     * A favorite is keyed by the pair of categoryId and soundUrl. The callback fires, on the main
+     * thread, only after the DAO write, so listeners see the stored state.
      */
     fun toggleFavoriteStatus(
         categoryId: Int,
@@ -66,10 +70,10 @@ class FunnySoundRepository(val context: Context) {
                 soundPosition = soundPosition
             )
             favoriteSoundDao.addFavoriteSound(favoriteSound)
-            callback.onAddedToFavorites(favoriteSound)
+            mainHandler.post { callback.onAddedToFavorites(favoriteSound) }
         } else {
             favoriteSoundDao.removeFavoriteSound(categoryId, soundUrl)
-            callback.onRemovedFromFavorites(categoryId, soundUrl)
+            mainHandler.post { callback.onRemovedFromFavorites(categoryId, soundUrl) }
         }
     }
 
@@ -333,7 +337,7 @@ class FunnySoundRepository(val context: Context) {
             val request = Request.Builder().url(soundUrl).build()
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
-                callback.onDownloadError(response.message)
+                mainHandler.post { callback.onDownloadError(response.message) }
                 return null
             }
             val body = response.body
@@ -360,7 +364,7 @@ class FunnySoundRepository(val context: Context) {
                         // With 4096 of 16384 bytes read, progress is 25.
                         val progress = (bytesDownloaded.toDouble() / totalBytes * 100).toInt()
 
-                        callback.onDownloadProgress(progress)
+                        mainHandler.post { callback.onDownloadProgress(progress) }
                         // Each 8 KB chunk waits 100 ms. A 1 MB file, which is 128 chunks,
                         // therefore takes at least about 12.8 s.
                         delay(100)
@@ -370,7 +374,7 @@ class FunnySoundRepository(val context: Context) {
 
             // Verify the downloaded file size
             if (bytesDownloaded != totalBytes) {
-                callback.onDownloadError("Incomplete download")
+                mainHandler.post { callback.onDownloadError("Incomplete download") }
                 file.delete() // Delete the incomplete file
                 return null
             }
@@ -396,7 +400,7 @@ class FunnySoundRepository(val context: Context) {
             return destinationFile.readBytes()
         } catch (e: Exception) {
             Log.e("SoundDownload", "Error downloading sound: ${e.message}")
-            callback.onDownloadError(e.message.toString())
+            mainHandler.post { callback.onDownloadError(e.message.toString()) }
             return null
         }
     }

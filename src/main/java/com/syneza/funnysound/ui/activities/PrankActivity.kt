@@ -172,6 +172,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                     getString(R.string.sound_looping_is_off),
                     Toast.LENGTH_LONG
                 )
+                mediaPlayerManager.setIsImagePlay(false)
                 val mediaPlayer = mediaPlayerManager.mediaPlayer
                 if (mediaPlayer != null && mediaPlayer.isPlaying){
                     mediaPlayerManager.playOrPause()

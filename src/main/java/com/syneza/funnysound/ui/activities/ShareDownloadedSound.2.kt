@@ -23,9 +23,9 @@ suspend fun TrendingRandomPrankActivity.shareDownloadedSound() {
         // If the checks pass but this file is missing, nothing is shared and no message is shown.
         if (originalFile.exists()) {
             // The file is copied and the copy is shared. Category "cats" at positon 2 copies "cats
-            // 2.mp3" to "cats 3.mp3", replacing any existing file of that name.
+            // 2.mp3" to "share/cats 3.mp3", apart from the stored sounds.
             val newFileName = "${soundCategory.category} ${soundCategory.positon + 1}.mp3"
-            val newFile = File(privateDir, newFileName)
+            val newFile = File(privateDir, "share/$newFileName")
 
             originalFile.copyTo(newFile, overwrite = true)
 

@@ -18,9 +18,9 @@ suspend fun TrendingPrankActivity.shareSelectedSound() {
         val dir = File(filesDir, "prank/${soundCategory.category}")
         val localFile = File(dir, "${soundCategory.category} ${selectedPosition}.mp3")
         if (localFile.exists()) {
-            // The shared copy takes position plus one, so position 2 becomes "Cat 3.mp3".
-            // Overwrite replaces any earlier copy.
-            val sharePath = File(dir, "${soundCategory.category} ${(selectedPosition + 1)}.mp3")
+            // The shared copy takes position plus one, so position 2 becomes "share/Cat 3.mp3",
+            // apart from the stored sounds. Overwrite replaces any earlier copy.
+            val sharePath = File(dir, "share/${soundCategory.category} ${(selectedPosition + 1)}.mp3")
             localFile.copyTo(sharePath, overwrite = true)
 
             // The authority must match a declared FileProvider, or getUriForFile throws.

@@ -21,10 +21,10 @@ suspend fun FavoritePrankActivity.shareSoundFile() {
             "${soundCategory.category} ${soundCategory.positon}.mp3"
         )
         if (mp3FilePath.exists()) {
-            // The copy's name uses positon + 1, e.g. "cat 3.mp3" is copied to "cat 4.mp3",
-            // replacing any file already there.
+            // The copy's name uses positon + 1, e.g. "cat 3.mp3" is copied to "share/cat 4.mp3",
+            // apart from the stored sounds.
             val newFileName =
-                File(parentFileDirectory, "${soundCategory.category} ${soundCategory.positon + 1}.mp3")
+                File(parentFileDirectory, "share/${soundCategory.category} ${soundCategory.positon + 1}.mp3")
 
             // Copy the file to the new location and name
             mp3FilePath.copyTo(newFileName, overwrite = true)

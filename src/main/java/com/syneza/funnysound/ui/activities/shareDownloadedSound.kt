@@ -25,10 +25,11 @@ internal suspend fun shareDownloadedSound(activity: PrankActivity) {
         val audioFileToSend =
             File(prankDirectory, "${activity.soundCategory.category} ${activity.selectedPosition}.mp3")
         if (audioFileToSend.exists()) {
-            // The shared copy uses a one-based index: stored "Cat 0.mp3" is shared as "Cat 1.mp3".
+            // The shared copy uses a one-based index: stored "Cat 0.mp3" is shared as
+            // "share/Cat 1.mp3", apart from the stored sounds.
             val newFileName =
                 "${activity.soundCategory.category} ${activity.selectedPosition + 1}.mp3"
-            val newFileToSend = File(prankDirectory, newFileName)
+            val newFileToSend = File(prankDirectory, "share/$newFileName")
             audioFileToSend.copyTo(newFileToSend, overwrite = true)
             // The authority must match the FileProvider declared as "<packageName>.provider", or
             // getUriForFile throws IllegalArgumentException.

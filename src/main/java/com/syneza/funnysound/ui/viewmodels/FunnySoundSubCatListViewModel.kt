@@ -102,7 +102,7 @@ class FunnySoundSubCatListViewModel(
         soundUrl: String
     ): Deferred<Unit> = viewModelScope.async {
         val directory = File(context.filesDir, "prank/$title")
-        val countFile = File(directory, "$title count.mp3")
+        val countFile = File(directory, "$title $count.mp3")
         if (!countFile.exists()) {
             repository.storeSounds(soundUrl, title, count, soundDownloadCallback)
         }

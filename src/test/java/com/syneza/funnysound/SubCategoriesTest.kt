@@ -1,0 +1,116 @@
+package com.syneza.funnysound
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syneza.funnysound.data.model.SoundCategoryDm
+import com.syneza.funnysound.ui.activities.MainActivity
+import com.syneza.funnysound.ui.activities.PrankActivity
+import com.syneza.funnysound.ui.activities.PrankSubCategoriesActivities
+import com.syneza.funnysound.ui.fragments.FunnySoundCatListFragment
+import com.syneza.funnysound.utils.Constants
+import com.syneza.funnysound.utils.TinyDB
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import stubserver.CatalogServer
+import java.io.File
+import java.time.Duration
+
+/** J8: a category's sounds, downloaded on demand, opening the player. */
+@RunWith(RobolectricTestRunner::class)
+class SubCategoriesTest {
+    private lateinit var server: CatalogServer
+    private lateinit var screen: PrankSubCategoriesActivities
+
+    @Before
+    fun openHorror() {
+        server = AppHost.startServer()
+        TinyDB.getInstance(RuntimeEnvironment.getApplication()).putBoolean(Constants.SELECTION, true)
+        val main = AppHost.follow(AppHost.launch()) as MainActivity
+        val home = main.supportFragmentManager.fragments.first { it is FunnySoundCatListFragment }.requireView()
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val horror = (0 until 23).first { row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror" }
+        row(list, horror).performClick()
+        screen = AppHost.follow(main) as PrankSubCategoriesActivities
+    }
+
+    @After
+    fun stop() {
+        AppHost.tearDown(server)
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 6000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun card(position: Int) = row(screen.findViewById(R.id.recyclerView), position)
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun downloadMarksTheSoundAndACardOpensThePlayer() {
+        assertEquals("Horror", screen.findViewById<TextView>(R.id.tBtv).text.toString())
+        assertEquals(3, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals("2", card(1).findViewById<TextView>(R.id.titleTextView_number).text.toString())
+        assertEquals(View.VISIBLE, card(1).findViewById<View>(R.id.img_download).visibility)
+
+        card(1).findViewById<View>(R.id.img_download).performClick()
+        idle(10)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val stored = File(screen.filesDir, "prank/Horror/Horror 1.mp3")
+        AppHost.follow(screen) { !ShadowDialog.getLatestDialog().isShowing && card(1).findViewById<View>(R.id.img_download).visibility == View.GONE }
+        assertArrayEquals(File("stubs/data/Horror/Horror 2.mp3").readBytes(), stored.readBytes())
+        assertEquals(View.GONE, card(1).findViewById<View>(R.id.img_download).visibility)
+        assertEquals(View.VISIBLE, card(0).findViewById<View>(R.id.img_download).visibility)
+
+        idle(1100)
+        card(2).findViewById<View>(R.id.outer_card).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PrankActivity::class.java.name, opened.component!!.className)
+        val category = opened.getSerializableExtra("category_obj") as SoundCategoryDm
+        assertEquals(2, category.positon)
+        assertEquals("#CBE6FB", category.color)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("prank_sound") && it.msg.contains("Horror") })
+    }
+
+    @Test
+    fun offlineShowsTheInternetDialogAndAServerErrorTheServerDialog() {
+        val connectivity = shadowOf(screen.getSystemService(ConnectivityManager::class.java))
+        val network = screen.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        screen.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle(100)
+        card(0).findViewById<View>(R.id.img_download).performClick()
+        idle(100)
+        val offline = ShadowDialog.getLatestDialog()
+        assertTrue(offline.isShowing)
+        assertTrue(AppHost.visibleTexts(offline.window!!.decorView).contains("You're offline now"))
+        offline.findViewById<View>(R.id.img_cross).performClick()
+        assertTrue(!offline.isShowing)
+
+        connectivity.setActiveNetworkInfo(network)
+        screen.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        server.stop()
+        idle(1100)
+        card(0).findViewById<View>(R.id.img_download).performClick()
+        AppHost.follow(screen) { AppHost.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Oops!") }
+        val error = ShadowDialog.getLatestDialog()
+        assertTrue(error.isShowing)
+        assertTrue(AppHost.visibleTexts(error.window!!.decorView).contains("Oops!"))
+        assertTrue(!File(screen.filesDir, "prank/Horror/Horror 0.mp3").exists())
+    }
+}
