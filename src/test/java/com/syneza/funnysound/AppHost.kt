@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.ui.fragments.FunnySoundCatListFragment
@@ -56,14 +57,14 @@ object AppHost {
 
     /**
      * Runs the main looper and the app's background work, starting each activity of the app that
-     * it starts, until a screen waits (no new activity for a while) or an intent leaves the app.
-     * Returns that screen.
+     * it starts, until the condition holds, or without one until a screen waits (no new activity
+     * for a while), or an intent leaves the app. Returns the current screen.
      */
-    fun follow(from: Activity, until: (Activity) -> Boolean = { false }): Activity {
+    fun follow(from: Activity, until: ((Activity) -> Boolean)? = null): Activity {
         var current = from
         var quiet = 0
         val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && !until(current)) {
+        while (System.currentTimeMillis() < deadline && until?.invoke(current) != true) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val started = shadowOf(RuntimeEnvironment.getApplication())
@@ -73,7 +74,7 @@ object AppHost {
             } else if (next != null) {
                 current = start(started.nextStartedActivity)
                 quiet = 0
-            } else if (++quiet > 40 && !current.isFinishing) {
+            } else if (until == null && ++quiet > 40 && !current.isFinishing) {
                 break
             }
         }
@@ -104,6 +105,13 @@ object AppHost {
         return follow(sounds)
     }
 
+    /** Waits for an intent that leaves the app, and returns it. */
+    fun sent(from: Activity): Intent {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        follow(from) { started.peekNextStartedActivity() != null }
+        return started.nextStartedActivity
+    }
+
     /** Undoes a test's start: stops the server, drops the API setting, closes the database. */
     fun tearDown(server: CatalogServer?) {
         server?.stop()
@@ -115,14 +123,17 @@ object AppHost {
     fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 
     /**
-     * Closes the app's database singleton: the app keeps it in a static field, which outlives the
-     * Robolectric application of one test.
+     * Closes the app's database singleton and forgets FileProvider's roots: both are kept in static
+     * fields, which outlive the Robolectric application (and its files folder) of one test.
      */
     fun closeDatabase() {
         val field = SoundCategoryDatabase::class.java.getDeclaredField("INSTANCE")
         field.isAccessible = true
         (field.get(null) as SoundCategoryDatabase?)?.close()
         field.set(null, null)
+        val roots = FileProvider::class.java.getDeclaredField("sCache")
+        roots.isAccessible = true
+        (roots.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The texts of the visible text views under the view, in layout order. */

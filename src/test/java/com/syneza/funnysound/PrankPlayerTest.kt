@@ -167,8 +167,7 @@ class PrankPlayerTest {
         // Sharing sound 2 leaves the stored sound 3 as it was.
         val next = File(player.filesDir, "prank/Horror/Horror 2.mp3").apply { writeText("stored sound") }
         player.findViewById<View>(R.id.share).performClick()
-        AppHost.follow(player)
-        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val chooser = AppHost.sent(player)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val shared = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!

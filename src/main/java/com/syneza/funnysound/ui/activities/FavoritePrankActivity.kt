@@ -189,6 +189,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
                 mediaPlayerManager.setIsLooping(true)
             } else {
                 Util.showToast(this, binding.root, getString(R.string.sound_looping_is_off), 1)
+                mediaPlayerManager.setIsImagePlay(false)
                 if (mediaPlayerManager.mediaPlayer != null && mediaPlayerManager.mediaPlayer!!.isPlaying) {
                     mediaPlayerManager.playOrPause()
                     mediaPlayerManager.mediaPlayer?.seekTo(0)

@@ -180,6 +180,7 @@ class TrendingPrankActivity : AppCompatActivity(),
                 mediaPlayerManager.setIsLooping(true)
             } else {
                 Util.showToast(this, binding.root, getString(R.string.sound_looping_is_off))
+                mediaPlayerManager.setIsImagePlay(false)
                 // Both branches reset the animation, icon and effects. Only when the player is
                 // actually playing is it paused and rewound to 0.
                 val mediaPlayer = mediaPlayerManager.mediaPlayer

@@ -162,6 +162,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
             } else {
                 val message = getString(R.string.sound_looping_is_off)
                 Util.showToast(this, binding.root, message)
+                mediaPlayerManager.setIsImagePlay(false)
                 val mediaPlayer = mediaPlayerManager.mediaPlayer
                 if (mediaPlayer != null && mediaPlayer.isPlaying) {
                     mediaPlayerManager.playOrPause()
