@@ -1,8 +1,11 @@
 package com.syneza.funnysound
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaPlayer
+import com.syneza.funnysound.data.model.FavoriteSound
 import com.syneza.funnysound.data.persistence.SoundCategoryDatabase
+import com.syneza.funnysound.data.repository.FunnySoundRepository
+import com.syneza.funnysound.ui.interfaces.FavoriteStatusChangeListener
 import stubserver.CatalogServer
 import java.io.File
 import java.time.Duration
@@ -117,6 +123,30 @@ object AppHost {
         server?.stop()
         System.clearProperty("funnysound.api.baseUrl")
         closeDatabase()
+    }
+
+    private var network: NetworkInfo? = null
+
+    /** Takes the phone off line, or back on line, and tells the app as Android would. */
+    fun online(isOnline: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        if (!isOnline) network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(if (isOnline) network else null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Stores a favourite through the app's repository, as a player's heart does. */
+    fun addFavourite(context: Context, category: String, position: Int) {
+        val repository = FunnySoundRepository(context)
+        offMain {
+            val stored = repository.getSoundCategoryByCategory(category)!!
+            repository.toggleFavoriteStatus(stored.id, stored.sounds[position], category, position, object : FavoriteStatusChangeListener {
+                override fun onAddedToFavorites(favoriteSound: FavoriteSound) {}
+                override fun onRemovedFromFavorites(categoryId: Int, soundUrl: String) {}
+            })
+        }
     }
 
     /** Runs a database read off the main thread, as Room requires. */

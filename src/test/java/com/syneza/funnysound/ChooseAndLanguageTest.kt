@@ -45,12 +45,6 @@ class ChooseAndLanguageTest {
 
     private fun idle(millis: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 6000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun selected(category: String) = AppHost.offMain {
         SoundCategoryDatabase.getDatabase(RuntimeEnvironment.getApplication()).soundCategoryDao()
             .getSoundCategoryByCategory(category)!!.isSelected
@@ -61,25 +55,25 @@ class ChooseAndLanguageTest {
         val choose = AppHost.follow(AppHost.launch()) as ChooseSelectedSoundActivity
         val list = choose.findViewById<RecyclerView>(R.id.recyclerView)
         val horror = (0 until list.adapter!!.itemCount).first {
-            row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror"
+            AppHost.row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror"
         }
 
-        row(list, horror).performClick()
+        AppHost.row(list, horror).performClick()
         AppHost.follow(choose) { selected("Horror") }
         assertTrue(selected("Horror"))
-        assertEquals(choose.getColor(R.color.white), row(list, horror).findViewById<TextView>(R.id.titleTextView).currentTextColor)
-        row(list, horror).performClick()
+        assertEquals(choose.getColor(R.color.white), AppHost.row(list, horror).findViewById<TextView>(R.id.titleTextView).currentTextColor)
+        AppHost.row(list, horror).performClick()
         AppHost.follow(choose) { !selected("Horror") }
         assertFalse(selected("Horror"))
-        assertEquals(choose.getColor(R.color.black), row(list, horror).findViewById<TextView>(R.id.titleTextView).currentTextColor)
-        row(list, horror).performClick()
+        assertEquals(choose.getColor(R.color.black), AppHost.row(list, horror).findViewById<TextView>(R.id.titleTextView).currentTextColor)
+        AppHost.row(list, horror).performClick()
         AppHost.follow(choose) { selected("Horror") }
 
         choose.findViewById<View>(R.id.tv_save).performClick()
         assertTrue(TinyDB.getInstance(choose).getBoolean(Constants.SELECTION))
         val main = AppHost.follow(choose) as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is FunnySoundCatListFragment }.requireView()
-        val first = row(home.findViewById(R.id.recyclerView), 0)
+        val first = AppHost.row(home.findViewById(R.id.recyclerView), 0)
         assertEquals("Horror", first.findViewById<TextView>(R.id.titleTextView).text.toString())
     }
 
@@ -90,7 +84,7 @@ class ChooseAndLanguageTest {
         val language = AppHost.start(fromSettings) as LanguageActivity
         val list = language.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(20, list.adapter!!.itemCount)
-        assertTrue(row(list, 0).findViewById<MaterialCheckBox>(R.id.check_box).isChecked)
+        assertTrue(AppHost.row(list, 0).findViewById<MaterialCheckBox>(R.id.check_box).isChecked)
 
         // Next before any choice only closes the screen.
         language.findViewById<View>(R.id.tv_next).performClick()
@@ -100,11 +94,11 @@ class ChooseAndLanguageTest {
 
         val again = AppHost.start(fromSettings) as LanguageActivity
         val languages = again.findViewById<RecyclerView>(R.id.recyclerView)
-        val french = (0 until 20).first { row(languages, it).findViewById<TextView>(R.id.languageName).text == "French" }
-        row(languages, french).performClick()
+        val french = (0 until 20).first { AppHost.row(languages, it).findViewById<TextView>(R.id.languageName).text == "French" }
+        AppHost.row(languages, french).performClick()
         idle()
-        assertTrue(row(languages, french).findViewById<MaterialCheckBox>(R.id.check_box).isChecked)
-        assertFalse(row(languages, 0).findViewById<MaterialCheckBox>(R.id.check_box).isChecked)
+        assertTrue(AppHost.row(languages, french).findViewById<MaterialCheckBox>(R.id.check_box).isChecked)
+        assertFalse(AppHost.row(languages, 0).findViewById<MaterialCheckBox>(R.id.check_box).isChecked)
 
         again.findViewById<View>(R.id.tv_next).performClick()
         assertEquals("fr", Util.currentLan(again))

@@ -1,16 +1,13 @@
 package com.syneza.funnysound
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.syneza.funnysound.data.repository.FunnySoundRepository
 import androidx.fragment.app.Fragment
-import com.syneza.funnysound.data.model.FavoriteSound
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.ui.activities.ChooseSelectedSoundActivity
 import com.syneza.funnysound.ui.activities.FavoritePrankActivity
@@ -23,7 +20,6 @@ import com.syneza.funnysound.ui.favourites.FavouriteFragment
 import com.syneza.funnysound.ui.fragments.FunnySoundCatListFragment
 import com.syneza.funnysound.ui.fragments.SettingFragment
 import com.syneza.funnysound.ui.fragments.TrendingFunnySoundFragment
-import com.syneza.funnysound.ui.interfaces.FavoriteStatusChangeListener
 import com.willy.ratingbar.ScaleRatingBar
 import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.TinyDB
@@ -109,12 +105,6 @@ class MainTabsTest {
         return main.supportFragmentManager.fragments.first { it is T }.requireView()
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
@@ -122,7 +112,7 @@ class MainTabsTest {
         val home = tab<FunnySoundCatListFragment>(R.id.lin_home_layout)
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(23, list.adapter!!.itemCount)
-        val first = row(list, 0)
+        val first = AppHost.row(list, 0)
         assertEquals("Air Horn", first.findViewById<TextView>(R.id.titleTextView).text.toString())
 
         first.performClick()
@@ -136,7 +126,7 @@ class MainTabsTest {
         val trending = tab<TrendingFunnySoundFragment>(R.id.lin_trending)
         val list = trending.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(23, list.adapter!!.itemCount)
-        val first = row(list, 0)
+        val first = AppHost.row(list, 0)
         val number = first.findViewById<TextView>(R.id.tv_no_of_sounds).text.toString().toInt()
         assertTrue(number in 1..3)
 
@@ -157,20 +147,14 @@ class MainTabsTest {
         assertEquals(View.VISIBLE, favourites.findViewById<View>(R.id.tvNf).visibility)
 
         val repository = FunnySoundRepository(main)
-        AppHost.offMain {
-            val horror = repository.getSoundCategoryByCategory("Horror")!!
-            repository.toggleFavoriteStatus(horror.id, horror.sounds[1], horror.category, 1, object : FavoriteStatusChangeListener {
-                override fun onAddedToFavorites(favoriteSound: FavoriteSound) {}
-                override fun onRemovedFromFavorites(categoryId: Int, soundUrl: String) {}
-            })
-        }
+        AppHost.addFavourite(main, "Horror", 1)
         tab<FunnySoundCatListFragment>(R.id.lin_home_layout)
         favourites = tab<FavouriteFragment>(R.id.lin_fvr)
         val list = favourites.findViewById<RecyclerView>(R.id.recyclerView)
         AppHost.follow(main) { list.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, favourites.findViewById<View>(R.id.tvNf).visibility)
         assertEquals(1, list.adapter!!.itemCount)
-        val item = row(list, 0)
+        val item = AppHost.row(list, 0)
         assertEquals("2", item.findViewById<TextView>(R.id.tv_no_of_sounds).text.toString())
 
         item.performClick()

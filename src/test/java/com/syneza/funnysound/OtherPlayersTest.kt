@@ -2,7 +2,6 @@ package com.syneza.funnysound
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -13,15 +12,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.syneza.funnysound.data.model.FavoriteSound
 import com.syneza.funnysound.data.persistence.SoundCategoryDatabase
-import com.syneza.funnysound.data.repository.FunnySoundRepository
 import com.syneza.funnysound.ui.activities.FavoritePrankActivity
 import com.syneza.funnysound.ui.activities.TrendingPrankActivity
 import com.syneza.funnysound.ui.activities.TrendingRandomPrankActivity
 import com.syneza.funnysound.ui.favourites.FavouriteFragment
 import com.syneza.funnysound.ui.fragments.TrendingFunnySoundFragment
-import com.syneza.funnysound.ui.interfaces.FavoriteStatusChangeListener
 import com.syneza.funnysound.utils.MediaPlayerManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -32,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CatalogServer
@@ -133,27 +128,18 @@ class OtherPlayersTest {
 
     @Test
     fun favouritePlayerPlaysTheFavouriteAndItsDialogCrossCloses() {
-        val repository = FunnySoundRepository(main)
-        AppHost.offMain {
-            val horror = repository.getSoundCategoryByCategory("Horror")!!
-            repository.toggleFavoriteStatus(horror.id, horror.sounds[2], horror.category, 2, object : FavoriteStatusChangeListener {
-                override fun onAddedToFavorites(favoriteSound: FavoriteSound) {}
-                override fun onRemovedFromFavorites(categoryId: Int, soundUrl: String) {}
-            })
-        }
+        AppHost.addFavourite(main, "Horror", 2)
         val list = tab(R.id.lin_fvr, FavouriteFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView)
         AppHost.follow(main) { list.adapter!!.itemCount == 1 }
 
-        val connectivity = shadowOf(main.getSystemService(ConnectivityManager::class.java))
-        val network = main.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
+        AppHost.online(false)
         AppHost.row(list, 0).performClick()
         val offline = AppHost.follow(main) as FavoritePrankActivity
         AppHost.follow(offline) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.img_cross).performClick()
         assertTrue(offline.isFinishing)
 
-        connectivity.setActiveNetworkInfo(network)
+        AppHost.online(true)
         idle(1100)
         AppHost.row(list, 0).performClick()
         val player = AppHost.follow(main) as FavoritePrankActivity
@@ -166,15 +152,11 @@ class OtherPlayersTest {
         val list = tab(R.id.lin_trending, TrendingFunnySoundFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView)
         val number = AppHost.row(list, 0).findViewById<TextView>(R.id.tv_no_of_sounds).text.toString().toInt()
 
-        val connectivity = shadowOf(main.getSystemService(ConnectivityManager::class.java))
-        val network = main.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
+        AppHost.online(false)
         AppHost.row(list, 0).performClick()
         val player = AppHost.follow(main) as TrendingRandomPrankActivity
         AppHost.follow(player) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        connectivity.setActiveNetworkInfo(network)
-        main.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        idle(10)
+        AppHost.online(true)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.inst_button).performClick()
 
         val stored = File(player.filesDir, "prank/Air Horn/Air Horn ${number - 1}.mp3")

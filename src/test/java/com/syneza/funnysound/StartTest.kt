@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -53,17 +52,14 @@ class StartTest {
     fun offlineStartShowsDialogWhoseButtonFetchesAgain() {
         val port = ServerSocket(0).use { it.localPort }
         System.setProperty("funnysound.api.baseUrl", "http://127.0.0.1:$port/api/")
-        val context = InstrumentationRegistry.getInstrumentation().targetContext
-        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        val network = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
+        AppHost.online(false)
 
         val splash = AppHost.follow(AppHost.launch())
         assertTrue(splash is SplashActivity)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
 
-        connectivity.setActiveNetworkInfo(network)
+        AppHost.online(true)
         server = AppHost.startServer(port)
         dialog.findViewById<android.view.View>(R.id.inst_button).performClick()
         val screen = AppHost.follow(splash)

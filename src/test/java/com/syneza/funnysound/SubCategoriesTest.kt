@@ -1,7 +1,5 @@
 package com.syneza.funnysound
 
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -42,8 +40,8 @@ class SubCategoriesTest {
         val main = AppHost.follow(AppHost.launch()) as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is FunnySoundCatListFragment }.requireView()
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
-        val horror = (0 until 23).first { row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror" }
-        row(list, horror).performClick()
+        val horror = (0 until 23).first { AppHost.row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror" }
+        AppHost.row(list, horror).performClick()
         screen = AppHost.follow(main) as PrankSubCategoriesActivities
     }
 
@@ -52,13 +50,7 @@ class SubCategoriesTest {
         AppHost.tearDown(server)
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 6000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun card(position: Int) = row(screen.findViewById(R.id.recyclerView), position)
+    private fun card(position: Int) = AppHost.row(screen.findViewById(R.id.recyclerView), position)
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
@@ -89,11 +81,7 @@ class SubCategoriesTest {
 
     @Test
     fun offlineShowsTheInternetDialogAndAServerErrorTheServerDialog() {
-        val connectivity = shadowOf(screen.getSystemService(ConnectivityManager::class.java))
-        val network = screen.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        screen.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        idle(100)
+        AppHost.online(false)
         card(0).findViewById<View>(R.id.img_download).performClick()
         idle(100)
         val offline = ShadowDialog.getLatestDialog()
@@ -102,8 +90,7 @@ class SubCategoriesTest {
         offline.findViewById<View>(R.id.img_cross).performClick()
         assertTrue(!offline.isShowing)
 
-        connectivity.setActiveNetworkInfo(network)
-        screen.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppHost.online(true)
         server.stop()
         idle(1100)
         card(0).findViewById<View>(R.id.img_download).performClick()
