@@ -140,9 +140,8 @@ class PrankPlayerTest {
         player.findViewById<View>(R.id.lin_vibration).performClick()
         player.findViewById<View>(R.id.lin_flash).performClick()
         player.findViewById<View>(R.id.img_play).performClick()
-        Thread.sleep(100)
-        idle(10)
         val vibrator = player.getSystemService(VibratorManager::class.java).defaultVibrator
+        AppHost.follow(player) { shadowOf(vibrator).milliseconds == 300L && torch.contains(true) }
         assertEquals(300L, shadowOf(vibrator).milliseconds)
         assertTrue(torch.contains(true))
     }
