@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the media notification service; J17: the new-sounds notification; J18: the Pro screen. */
+/** J16: the media notification service; J17: the new-sounds notification; J18: the Pro screen, from Main's Pro icon. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsAndProTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -68,10 +68,18 @@ class NotificationsAndProTest {
     }
 
     @Test
-    fun proScreenShowsItsLayout() {
-        val pro = Robolectric.buildActivity(ProActivity::class.java).setup().get()
-        val root = pro.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
-        assertTrue(root is ConstraintLayout)
-        assertTrue(root.isShown)
+    fun proIconOnMainOpensTheProScreen() {
+        val server = AppHost.startServer()
+        try {
+            val main = AppHost.startMain()
+            main.findViewById<android.view.View>(R.id.pro_icon).performClick()
+            val pro = AppHost.follow(main)
+            assertTrue(pro is ProActivity)
+            val root = pro.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+            assertTrue(root is ConstraintLayout)
+            assertTrue(root.isShown)
+        } finally {
+            AppHost.tearDown(server)
+        }
     }
 }

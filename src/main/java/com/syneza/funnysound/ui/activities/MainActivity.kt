@@ -112,6 +112,7 @@ class MainActivity : AppCompatActivity(), StoragePermissionManager.PermissionCal
     private fun setupToolbar() {
         title = ""
         Util.setRapidClickListener(binding.proIcon) {
+            startActivity(Intent(this, ProActivity::class.java))
         }
     }
 

@@ -11,3 +11,13 @@ fun FavoritePrankActivity.toggleCurrentFavorite() {
         soundCategory.positon
     )
 }
+
+fun TrendingPrankActivity.toggleCurrentFavorite() {
+    val cat = soundCategory
+    val id = cat.id
+    val pos = selectedPosition
+    // selectedPosition must be a valid index into sounds, or this throws.
+    val url = cat.sounds[pos]
+    val category = cat.category
+    toggleFavoriteSound(id, url, category, pos)
+}

@@ -12,3 +12,22 @@ fun FavoritePrankActivity.updateFavoriteIcon() {
         binding.imgFvrt.setImageResource(R.drawable.ic_favourite)
     }
 }
+
+// Update favorite icon
+internal fun updateFavoriteIcon(activity: PrankActivity) {
+    // Shows the selected drawable only while isFavorite is true.
+    if (activity.isFavorite)
+        activity.binding.imgFvrt.setImageResource(R.drawable.ic_favourite_selected)
+    else
+        activity.binding.imgFvrt.setImageResource(R.drawable.ic_favourite)
+}
+
+/**
+ * The icon matches isFavorite only at call time, so call again after it changes.
+ */
+fun TrendingRandomPrankActivity.updateFavoriteIcon(){
+    if (isFavorite)
+        binding.imgFvrt.setImageResource(R.drawable.ic_favourite_selected)
+    else
+        binding.imgFvrt.setImageResource(R.drawable.ic_favourite)
+}

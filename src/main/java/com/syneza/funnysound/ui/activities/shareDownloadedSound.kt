@@ -57,3 +57,51 @@ internal suspend fun shareDownloadedSound(activity: PrankActivity) {
         Snackbar.LENGTH_SHORT
     ).show()
 }
+
+suspend fun TrendingRandomPrankActivity.shareDownloadedSound() {
+    val (folderExists, fileExists) = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
+        this@shareDownloadedSound,
+        soundCategory.category, soundCategory.positon
+    )
+    if (folderExists && fileExists) {
+
+        val privateDir = File(filesDir, "prank/${soundCategory.category}")
+        val originalFileName = "${soundCategory.category} ${soundCategory.positon}.mp3"
+        val originalFile = File(privateDir, originalFileName)
+        // If the checks pass but this file is missing, nothing is shared and no message is shown.
+        if (originalFile.exists()) {
+            // The file is copied and the copy is shared. Category "cats" at positon 2 copies "cats
+            // 2.mp3" to "share/cats 3.mp3", apart from the stored sounds.
+            val newFileName = "${soundCategory.category} ${soundCategory.positon + 1}.mp3"
+            val newFile = File(privateDir, "share/$newFileName")
+
+            originalFile.copyTo(newFile, overwrite = true)
+
+            val soundUri = FileProvider.getUriForFile(
+                this@shareDownloadedSound,
+                "${applicationContext.packageName}.provider",
+                newFile
+            )
+            Log.d("soundUri", "onCreate: $soundUri")
+
+            // This stops a second chooser from opening while one is already showing. The flag
+            // stays true until it is cleared.
+            if (!isShareDialogOpen) {
+                val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                    type = "audio/*"
+                    putExtra(Intent.EXTRA_STREAM, soundUri)
+                }
+                val chooserIntent = Intent.createChooser(shareIntent, "Share MP3 File")
+                shareLauncher.launch(chooserIntent)
+                isShareDialogOpen = true
+                Log.d("SHARE", "STARTED $isShareDialogOpen")
+            }
+        }
+    } else {
+        Snackbar.make(
+            binding.root,
+            getString(R.string.sound_is_not_downloaded),
+            Snackbar.LENGTH_SHORT
+        ).show()
+    }
+}

@@ -9,3 +9,12 @@ internal fun toggleFavoriteFromCategory(activity: PrankActivity) {
     val position = activity.selectedPosition
     activity.toggleFavoriteSound(category, sound, categoryName, position)
 }
+
+fun TrendingRandomPrankActivity.toggleFavoriteFromCategory() {
+    // soundCategory.positon must be a valid index into soundCategory.sounds.
+    toggleFavoriteSound(
+        soundCategory.id,
+        soundCategory.sounds[soundCategory.positon],
+        soundCategory.category, soundCategory.positon
+    )
+}
