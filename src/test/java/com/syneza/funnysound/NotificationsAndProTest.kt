@@ -1,6 +1,7 @@
 package com.syneza.funnysound
 
 import android.app.NotificationChannel
+import android.app.Service
 import android.app.NotificationManager
 import android.content.Intent
 import android.widget.FrameLayout
@@ -50,6 +51,9 @@ class NotificationsAndProTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(shadowOf(service).isForegroundStopped)
         assertEquals(0, shadowOf(notifications).allNotifications.size)
+
+        // Recreated after the system killed it, the sticky service gets a null intent.
+        assertEquals(Service.START_STICKY, (service as Service).onStartCommand(null, 0, 2))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CatalogServer
@@ -81,5 +83,14 @@ class StartTest {
         context.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, updates)
+    }
+
+    @Test
+    fun databaseStoredAtItsDeclaredVersionOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHost.offMain { SoundCategoryDatabase.getDatabase(app).soundCategoryDao().getAllSoundCategories() }
+        AppHost.closeDatabase()
+        SQLiteDatabase.openDatabase(app.getDatabasePath("sound_category_database").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.version = 5 }
+        assertEquals(0, AppHost.offMain { SoundCategoryDatabase.getDatabase(app).soundCategoryDao().getAllSoundCategories() }.size)
     }
 }

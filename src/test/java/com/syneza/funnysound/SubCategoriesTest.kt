@@ -1,10 +1,13 @@
 package com.syneza.funnysound
 
+import android.app.DownloadManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.data.model.SoundCategoryDm
+import com.syneza.funnysound.data.repository.FunnySoundRepository
+import com.syneza.funnysound.ui.interfaces.SoundDownloadCallback
 import com.syneza.funnysound.ui.activities.MainActivity
 import com.syneza.funnysound.ui.activities.PrankActivity
 import com.syneza.funnysound.ui.activities.PrankSubCategoriesActivities
@@ -23,8 +26,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import stubserver.CatalogServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /** J8: a category's sounds, downloaded on demand, opening the player. */
@@ -99,5 +108,43 @@ class SubCategoriesTest {
         assertTrue(error.isShowing)
         assertTrue(AppHost.visibleTexts(error.window!!.decorView).contains("Oops!"))
         assertTrue(!File(screen.filesDir, "prank/Horror/Horror 0.mp3").exists())
+    }
+
+    /** What the repository reported: "complete", "error: …", and any progress below 0. */
+    private class Reports : SoundDownloadCallback {
+        val seen = mutableListOf<String>()
+        override fun onDownloadComplete() { seen += "complete" }
+        override fun onDownloadError(error: String) { seen += "error: $error" }
+        override fun onDownloadProgress(progress: Int) { if (progress < 0) seen += "progress $progress" }
+    }
+
+    @Test
+    fun aDownloadWithoutALengthIsStoredAndARemovedDownloadEnds() {
+        // A server that sends the sound chunked, with no Content-Length.
+        val sound = File("stubs/data/Horror/Horror 1.mp3").readBytes()
+        val chunked = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        chunked.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write(sound) } }
+        chunked.start()
+        val repository = FunnySoundRepository(screen)
+        val plain = Reports()
+        try {
+            runBlocking { repository.storeSounds("http://127.0.0.1:${chunked.address.port}/Horror%201.mp3", "Horror", 0, plain) }
+        } finally {
+            chunked.stop(0)
+        }
+        idle(100)
+        assertEquals(listOf("complete"), plain.seen)
+        assertArrayEquals(sound, File(screen.filesDir, "prank/Horror/Horror 0.mp3").readBytes())
+
+        // The user cancels the system download from its notification, which removes its row.
+        val downloads = screen.getSystemService(DownloadManager::class.java)
+        val removed = Reports()
+        runBlocking {
+            val download = launch(Dispatchers.IO) { repository.storeSoundsManager(server.apiBaseUrl().replace("/api/", "/sounds/Horror/Horror%201.mp3"), "Horror", 0, removed) }
+            AppHost.offMain { while (shadowOf(downloads).requestCount == 0) Thread.sleep(10) }
+            downloads.query(DownloadManager.Query()).use { while (it.moveToNext()) downloads.remove(it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID))) }
+            withTimeout(5000) { download.join() }
+        }
+        assertEquals(listOf("error: Download failed"), removed.seen)
     }
 }

@@ -28,8 +28,9 @@ class SoundForegroundService : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        when (intent.action) {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A restart after the system killed the service delivers a null intent, which does nothing.
+        when (intent?.action) {
             ACTION_START -> startServiceWithNotification(intent)
             ACTION_UPDATE -> updateNotification(intent)
             ACTION_STOP -> stopForegroundService()

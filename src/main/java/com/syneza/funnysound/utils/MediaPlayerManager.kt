@@ -45,6 +45,9 @@ class MediaPlayerManager(private val context: Context) {
                 prepareAsync()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A player whose source failed is never prepared, so none is kept.
+                release()
+                return
             }
         }
     }

@@ -105,6 +105,7 @@ class StoragePermissionManager(
                 // not granted.
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     callback.onPermissionGranted()
+                    resetFlags()
                 } else {
                     // A rationale for any permission means it can still be asked for; false after
                     // a denial indicates "don't ask again". context must be an Activity here.

@@ -33,7 +33,7 @@ abstract class SoundCategoryDatabase : RoomDatabase() {
         // Function to get the database instance
         fun getDatabase(context: Context): SoundCategoryDatabase =
             INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     SoundCategoryDatabase::class.java,
                     "sound_category_database"

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database with two tables, sound_categories and favorite_sounds, at schema version 1. The
+ * Room database with two tables, sound_categories and favorite_sounds, at schema version 5. The
  * DAOs are created lazily, at most one of each per database instance.
  */
 public final class SoundCategoryDatabase_Impl extends SoundCategoryDatabase {
@@ -35,10 +35,10 @@ public final class SoundCategoryDatabase_Impl extends SoundCategoryDatabase {
 
     @Override // androidx.room.RoomDatabase
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        // The 1 passed to the Delegate is the schema version. If the table SQL or the validation
+        // The 5 passed to the Delegate is the schema version. If the table SQL or the validation
         // maps below change, the version and both hash strings passed with this delegate must
         // change with them, or opening an existing file fails validation.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(5) {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {

@@ -224,8 +224,9 @@ class FunnySoundRepository(val context: Context) {
     }
 
     /**
-     * Polls the download once a second and returns only on STATUS_SUCCESSFUL or STATUS_FAILED. An
-     * empty cursor, or a pending or paused status, leaves isDownloading true, so polling goes on.
+     * Polls the download once a second and returns on STATUS_SUCCESSFUL or STATUS_FAILED, or with an
+     * error when the download is gone (an empty cursor). A pending or paused status leaves
+     * isDownloading true, so polling goes on.
      */
     private suspend fun monitorDownloadProgress(
         downloadId: Long,
@@ -282,6 +283,9 @@ class FunnySoundRepository(val context: Context) {
                     }
 
                 }
+            } else {
+                callback.onDownloadError("Download failed")
+                isDownloading = false
             }
             // The cursor is closed on every pass, because a new one is opened for each query.
             cursor.close()
@@ -337,6 +341,7 @@ class FunnySoundRepository(val context: Context) {
             val request = Request.Builder().url(soundUrl).build()
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 mainHandler.post { callback.onDownloadError(response.message) }
                 return null
             }
@@ -361,10 +366,11 @@ class FunnySoundRepository(val context: Context) {
                     ) {
                         outputStream.write(buffer, 0, bytesRead)
                         bytesDownloaded += bytesRead.toLong()
-                        // With 4096 of 16384 bytes read, progress is 25.
+                        // With 4096 of 16384 bytes read, progress is 25. An unknown length
+                        // (-1) sends no progress.
                         val progress = (bytesDownloaded.toDouble() / totalBytes * 100).toInt()
 
-                        mainHandler.post { callback.onDownloadProgress(progress) }
+                        if (totalBytes > 0) mainHandler.post { callback.onDownloadProgress(progress) }
                         // Each 8 KB chunk waits 100 ms. A 1 MB file, which is 128 chunks,
                         // therefore takes at least about 12.8 s.
                         delay(100)
@@ -372,8 +378,8 @@ class FunnySoundRepository(val context: Context) {
                 }
             }
 
-            // Verify the downloaded file size
-            if (bytesDownloaded != totalBytes) {
+            // Verify the downloaded file size, when the server gave one
+            if (totalBytes >= 0 && bytesDownloaded != totalBytes) {
                 mainHandler.post { callback.onDownloadError("Incomplete download") }
                 file.delete() // Delete the incomplete file
                 return null
