@@ -149,6 +149,10 @@ object AppHost {
         }
     }
 
+    /** A player's vibration or blink thread, which it keeps in a private field. */
+    fun effectThread(player: Activity, field: String): Thread =
+        player.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(player) as Thread
+
     /** Runs a database read off the main thread, as Room requires. */
     fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 

@@ -2,6 +2,7 @@ package com.syneza.funnysound
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.data.persistence.SoundCategoryDatabase
 import com.syneza.funnysound.ui.activities.FavoritePrankActivity
+import com.syneza.funnysound.ui.activities.PrankActivity
 import com.syneza.funnysound.ui.activities.TrendingPrankActivity
 import com.syneza.funnysound.ui.activities.TrendingRandomPrankActivity
 import com.syneza.funnysound.ui.favourites.FavouriteFragment
@@ -160,8 +162,36 @@ class OtherPlayersTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.inst_button).performClick()
 
         val stored = File(player.filesDir, "prank/Air Horn/Air Horn ${number - 1}.mp3")
-        AppHost.follow(player) { stored.exists() }
+        AppHost.follow(player) { stored.exists() && player.mediaPlayerManager.mediaPlayer != null }
         assertArrayEquals(File("stubs/data/Air Horn/Air Horn $number.mp3").readBytes(), stored.readBytes())
+
+        // With loop on, pressing the card again leaves one vibration and one blink thread.
+        val card = player.findViewById<View>(R.id.touch_card)
+        fun press(action: Int) = card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        val loop = player.findViewById<SwitchCompat>(R.id.switch_loop)
+        loop.isChecked = true
+        player.findViewById<View>(R.id.lin_vibration).performClick()
+        player.findViewById<View>(R.id.lin_flash).performClick()
+        press(MotionEvent.ACTION_DOWN)
+        press(MotionEvent.ACTION_UP)
+        val first = listOf("sosThreadVibrator", "sosThreadFlash").map { AppHost.effectThread(player, it) }
+        press(MotionEvent.ACTION_DOWN)
+        first.forEach { it.join(3000) }
+        assertFalse(first.any { it.isAlive })
+        assertTrue(listOf("sosThreadVibrator", "sosThreadFlash").all { AppHost.effectThread(player, it).isAlive })
+        press(MotionEvent.ACTION_UP)
+        loop.isChecked = false
+        player.findViewById<View>(R.id.lin_vibration).performClick()
+        player.findViewById<View>(R.id.lin_flash).performClick()
         checkPlayer(player, player.mediaPlayerManager, stored, "Air Horn")
+    }
+
+    @Test
+    fun playersOpenOnAPhoneWithoutACamera() {
+        shadowOf(main.getSystemService(CameraManager::class.java)).removeCamera("0")
+        assertTrue(AppHost.openSound(main, "Horror", 1) is PrankActivity)
+        val list = tab(R.id.lin_trending, TrendingFunnySoundFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        AppHost.row(list, 0).performClick()
+        assertTrue(AppHost.follow(main) is TrendingRandomPrankActivity)
     }
 }

@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.os.VibratorManager
 import android.view.MotionEvent
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
@@ -144,6 +145,22 @@ class PrankPlayerTest {
         AppHost.follow(player) { shadowOf(vibrator).milliseconds == 300L && torch.contains(true) }
         assertEquals(300L, shadowOf(vibrator).milliseconds)
         assertTrue(torch.contains(true))
+    }
+
+    @Test
+    fun effectsLoopInTheBackgroundAndStopWhenThePlayerIsDestroyed() {
+        player.findViewById<SwitchCompat>(R.id.switch_loop).isChecked = true
+        player.findViewById<View>(R.id.lin_vibration).performClick()
+        player.findViewById<View>(R.id.lin_flash).performClick()
+        player.findViewById<View>(R.id.img_play).performClick()
+        val effects = listOf("sosThreadVibrator", "sosThreadFlash").map { AppHost.effectThread(player, it) }
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(player)
+        assertTrue("looping, the effects go on in the background", effects.all { it.isAlive } && playing())
+        instrumentation.callActivityOnStop(player)
+        instrumentation.callActivityOnDestroy(player)
+        effects.forEach { it.join(3000) }
+        assertFalse(effects.any { it.isAlive })
     }
 
     @Test

@@ -90,8 +90,8 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     private var isIntroCompleted = false
     private var milliSeconds: Long = 0
 
-    private var isVibrating = false
-    private var isFlashOn = false
+    @Volatile private var isVibrating = false
+    @Volatile private var isFlashOn = false
     private var cTimer: CountDownTimer? = null
     private var vibrator: Vibrator? = null
     private var isStopFlag = false
@@ -101,8 +101,8 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     private lateinit var audioManager: AudioManager
 
     private var cameraId: String? = null
-    private lateinit var sosThreadFlash: Thread
-    private lateinit var sosThreadVibrator: Thread
+    @Volatile private lateinit var sosThreadFlash: Thread
+    @Volatile private lateinit var sosThreadVibrator: Thread
     var flashFlag = false
     var isVibratingFlag = false
 
@@ -439,7 +439,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     private fun initializeFlashlight() {
         cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
-            cameraId = cameraManager.cameraIdList[0]
+            cameraId = cameraManager.cameraIdList.firstOrNull()
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
@@ -466,8 +466,8 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     }
 
     /**
-     * Each call starts a new blink thread, which runs until isFlashOn is cleared. The torch is
-     * also switched on at once, before the first blink cycle.
+     * Each call starts a new blink thread, which runs until isFlashOn is cleared or a newer thread
+     * replaces it. The torch is also switched on at once, before the first blink cycle.
      */
     fun turnOnFlashlight() {
         try {
@@ -477,9 +477,11 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
             // One loop pass is flashDot plus the 300 ms pause in flashSOS: 200 ms on, 200 ms off,
             // 300 ms idle, so one blink every 700 ms.
             sosThreadFlash = Thread(Runnable {
-                while (isFlashOn) {
+                while (isFlashOn && sosThreadFlash === Thread.currentThread()) {
                     flashSOS()
                 }
+                // turnOffFlashlight may have run just before a blink switched the torch on.
+                if (!isFlashOn) try { cameraManager.setTorchMode(cameraId!!, false) } catch (e: Exception) { e.printStackTrace() }
             })
             sosThreadFlash.start()
         } catch (e: Exception) {
@@ -562,14 +564,15 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     }
 
     /**
-     * Like the flash, each call spawns its own thread. stopVibration only clears isVibrating, so
-     * the thread ends after its current one-second sleep, not at once.
+     * Like the flash, each call spawns its own thread, and an older one ends at its next check.
+     * stopVibration only clears isVibrating, so the thread ends after its current one-second
+     * sleep, not at once.
      */
     fun startVibration() {
         isVibrating = true
         isIntializedVibrationThread = true
         sosThreadVibrator = Thread {
-            while (isVibrating) {
+            while (isVibrating && sosThreadVibrator === Thread.currentThread()) {
                 vibrateSOS()
             }
         }
@@ -657,7 +660,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     /**
      * From API 33 a context-registered receiver must declare whether it is exported.
      * RECEIVER_EXPORTED lets broadcasts from outside this app reach it. Registration happens on
-     * every resume, while the only unregister is in onDestroy.
+     * every resume, and onPause unregisters it.
      */
     override fun onResume() {
         super.onResume()
@@ -678,6 +681,7 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
      */
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(audioLocalReceiver)
         isStopFlag = true
         if (isSelectedLoop) {
             binding.switchLoop.isChecked = true
@@ -700,7 +704,10 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(audioLocalReceiver)
+        if (isIntializedVibrationThread) stopVibration()
+        if (isIntializedFlashThread) turnOffFlashlight()
+        cTimer?.cancel()
+        mediaPlayerManager.releaseMediaPlayer()
     }
 
     /**

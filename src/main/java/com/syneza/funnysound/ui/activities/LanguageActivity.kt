@@ -24,8 +24,9 @@ class LanguageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Util.applyLanguage(this)
         super.onCreate(savedInstanceState)
-        // Reset on every open, so leaving without a choice leaves the stored name as "English".
-        TinyDB.getInstance(this).putString("languageName", "English")
+        // Reset on every open to the language in use, so leaving without a choice keeps its name.
+        val current = Util.langList(this).firstOrNull { it.languageCode == Util.currentLan(this) }
+        TinyDB.getInstance(this).putString("languageName", current?.languageName ?: "English")
         binding = ActivityLanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         languageAdapter = LanguageAdapter(

@@ -89,14 +89,14 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
     private var isIntializedFlashThread = false
     internal var isVibratingFlag = false
     internal lateinit var title: String
-    private var isFlashOn = false
-    private var isVibrating = false
+    @Volatile private var isFlashOn = false
+    @Volatile private var isVibrating = false
     private var isIntroCompleted = false
     internal var isShareDialogOpen = false
     private var vibrator: Vibrator? = null
     private  var cameraId: String?=null
-    private  var sosThreadVibrator: Thread? = null
-    private lateinit var sosThreadFlash: Thread
+    @Volatile private  var sosThreadVibrator: Thread? = null
+    @Volatile private lateinit var sosThreadFlash: Thread
     private lateinit var cameraManager: CameraManager
 
 
@@ -386,7 +386,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
     private fun initializeFlashlight() {
         cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
         try {
-            cameraId = cameraManager.cameraIdList[0]
+            cameraId = cameraManager.cameraIdList.firstOrNull()
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
@@ -421,8 +421,8 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
 
     /**
      * isFlashOn is set before the thread starts so its loop runs. Each call makes a new thread and
-     * overwrites sosThreadFlash, so only the newest is interrupted, but every one of them exits
-     * once isFlashOn is false.
+     * overwrites sosThreadFlash; an older thread exits at its next check, and the last one switches
+     * the torch off once isFlashOn is false.
      */
     internal fun turnOnFlashlight() {
         try {
@@ -430,10 +430,11 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
             cameraManager.setTorchMode(cameraId!!, true)
             isIntializedFlashThread = true
             sosThreadFlash = Thread {
-                while (isFlashOn) {
+                while (isFlashOn && sosThreadFlash === Thread.currentThread()) {
                     flashSOS()
                 }
-
+                // turnOffFlashlight may have run just before a blink switched the torch on.
+                if (!isFlashOn) try { cameraManager.setTorchMode(cameraId!!, false) } catch (e: Exception) { e.printStackTrace() }
             }
             sosThreadFlash.start()
         } catch (e: Exception) {
@@ -527,10 +528,11 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         isVibrating = true
         isIntializedVibrationThread = true
         sosThreadVibrator = Thread {
-            while (isVibrating) {
+            while (isVibrating && sosThreadVibrator === Thread.currentThread()) {
                 vibrateSOS()
             }
-        }.apply { start() }
+        }
+        sosThreadVibrator?.start()
     }
 
     private fun stopVibration() {
@@ -628,7 +630,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
 
     /**
      * The receiver keeps the volume bar in step with "UPDATE_UI" broadcasts while the screen is
-     * shown. From API 33 the export flag is passed explicitly.
+     * shown; onPause unregisters it. From API 33 the export flag is passed explicitly.
      */
     override fun onResume() {
         super.onResume()
@@ -659,6 +661,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
      */
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(audioLocalReceiver)
         isStopFlag = true
         if (isSelectedLoop){
             binding.switchLoop.isChecked = true
@@ -685,11 +688,17 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
     }
 
     /**
-     * Unregisters the volume receiver and frees the player.
+     * Stops the effects and the countdown, and frees the player.
      */
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(audioLocalReceiver)
+        if (isIntializedVibrationThread) {
+            stopVibration()
+        }
+        if (isIntializedFlashThread) {
+            turnOffFlashlight()
+        }
+        cTimer?.cancel()
         mediaPlayerManager.releaseMediaPlayer()
     }
 

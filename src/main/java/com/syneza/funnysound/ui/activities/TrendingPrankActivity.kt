@@ -74,16 +74,16 @@ class TrendingPrankActivity : AppCompatActivity(),
     lateinit var internetDialog: Dialog
     private lateinit var cameraManager: CameraManager
     private var cameraId: String? = null
-    private var isFlashOn = false
+    @Volatile private var isFlashOn = false
     private var isIntializedFlashThread = false
 
     private var vibrator: Vibrator? = null
-    private var isVibrating = false
+    @Volatile private var isVibrating = false
     private var isIntializedVibrationThread = false
-    private lateinit var sosThreadVibrator: Thread
+    @Volatile private lateinit var sosThreadVibrator: Thread
     var isVibratingFlag = false
 
-    private lateinit var sosThreadFlash: Thread
+    @Volatile private lateinit var sosThreadFlash: Thread
     var flashFlag = false
     var isIntroCompleted = false
 
@@ -460,7 +460,7 @@ class TrendingPrankActivity : AppCompatActivity(),
     private fun initializeFlashlight() {
         cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
-            cameraId = cameraManager.cameraIdList[0]
+            cameraId = cameraManager.cameraIdList.firstOrNull()
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
@@ -503,9 +503,11 @@ class TrendingPrankActivity : AppCompatActivity(),
             cameraManager.setTorchMode(cameraId!!, true)
             isIntializedFlashThread = true
             sosThreadFlash = Thread {
-                while (isFlashOn) {
+                while (isFlashOn && sosThreadFlash === Thread.currentThread()) {
                     flashSOS()
                 }
+                // turnOffFlashlight may have run just before a blink switched the torch on.
+                if (!isFlashOn) try { cameraManager.setTorchMode(cameraId!!, false) } catch (e: Exception) { e.printStackTrace() }
             }
             sosThreadFlash.start()
         } catch (e: Exception) {
@@ -600,7 +602,7 @@ class TrendingPrankActivity : AppCompatActivity(),
         isVibrating = true
         isIntializedVibrationThread = true
         sosThreadVibrator = Thread {
-            while (isVibrating) {
+            while (isVibrating && sosThreadVibrator === Thread.currentThread()) {
                 vibrateSOS()
             }
         }
@@ -731,6 +733,7 @@ class TrendingPrankActivity : AppCompatActivity(),
      */
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(audioLocalReceiver)
         isStopFlag = true
 
         if (isSelectedLoop) {
@@ -759,11 +762,18 @@ class TrendingPrankActivity : AppCompatActivity(),
     }
 
     /**
-     * This pairs with the registration done in onResume.
+     * The effects, the countdown and the player stop with the screen, as on back.
      */
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(audioLocalReceiver)
+        if (isIntializedVibrationThread) {
+            stopVibration()
+        }
+        if (isIntializedFlashThread) {
+            turnOffFlashlight()
+        }
+        cTimer?.cancel()
+        mediaPlayerManager.releaseMediaPlayer()
     }
 
     @SuppressLint("Recycle")
@@ -1308,7 +1318,7 @@ class TrendingPrankActivity : AppCompatActivity(),
     }
 
     private fun translateCategorySound(categoryName: String, lang: String) {
-        // An unmatched name returns early and leaves both labels showing the previous category.
+        // An unmatched name is shown as it is.
         val soundResId = when (categoryName) {
             "Horror" -> R.string.horror
             "Flushing" -> R.string.flushing
@@ -1332,10 +1342,10 @@ class TrendingPrankActivity : AppCompatActivity(),
             "Church Bell" -> R.string.church_bell
             "Fireworks" -> R.string.fire_works
             "Fart Sound" -> R.string.fart_sound
-            else -> return
+            else -> 0
 
         }
-        val translatedWord = Util.translateString(resources, soundResId, lang)
+        val translatedWord = if (soundResId == 0) categoryName else Util.translateString(resources, soundResId, lang)
         binding.tBtv.text = translatedWord
         binding.tvCatName.text = translatedWord
     }

@@ -74,13 +74,13 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
     private var isSelectedLoop = false
     private lateinit var cameraManager: CameraManager
     private var cameraId: String? = null
-    private var isFlashOn = false
+    @Volatile private var isFlashOn = false
     private var vibrator: Vibrator? = null
-    private var isVibrating = false
+    @Volatile private var isVibrating = false
     var flashFlag = false
     var isVibratingFlag = false
-    private var sosThreadFlash: Thread? = null
-    private var sosThreadVibrator: Thread? = null
+    @Volatile private var sosThreadFlash: Thread? = null
+    @Volatile private var sosThreadVibrator: Thread? = null
     private var isIntializedVibrationThread = false
     private var isIntializedFlashThread = false
     private var title: String = ""
@@ -443,7 +443,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
         try {
             // Only the first listed camera id is used for the torch. If access fails, cameraId
             // stays null, and later torch calls throw inside their try blocks and are only logged.
-            cameraId = cameraManager.cameraIdList[0] // Using the first camera
+            cameraId = cameraManager.cameraIdList.firstOrNull() // Using the first camera
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
@@ -482,12 +482,15 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
             isFlashOn = true
             cameraManager.setTorchMode(cameraId!!, true)
             isIntializedFlashThread = true
-            // The loop runs until turnOffFlashlight clears isFlashOn. One flashSOS pass is 200 ms
-            // on, 200 ms off, then a 300 ms pause, so the torch blinks once every 700 ms.
+            // The loop runs until turnOffFlashlight clears isFlashOn or a newer thread replaces
+            // this one. One flashSOS pass is 200 ms on, 200 ms off, then a 300 ms pause, so the
+            // torch blinks once every 700 ms.
             sosThreadFlash = Thread {
-                while (isFlashOn) {
+                while (isFlashOn && sosThreadFlash === Thread.currentThread()) {
                     flashSOS()
                 }
+                // turnOffFlashlight may have run just before a blink switched the torch on.
+                if (!isFlashOn) try { cameraManager.setTorchMode(cameraId!!, false) } catch (e: Exception) { e.printStackTrace() }
             }
             sosThreadFlash!!.start()
         } catch (e: Exception) {
@@ -578,7 +581,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
         // stopVibration does not interrupt this thread, so it can keep running for up to about a
         // second after stopping.
         sosThreadVibrator = Thread {
-            while (isVibrating) {
+            while (isVibrating && sosThreadVibrator === Thread.currentThread()) {
                 vibrateSOS()
             }
         }
@@ -672,6 +675,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(audioLocalReceiver)
         isStopFlag = true
         // With loop on, playback keeps running while the activity is in the background. Otherwise
         // sound, animation, flash and vibration stop.
@@ -703,8 +707,15 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
     override fun onDestroy() {
         super.onDestroy()
-        // The receiver is registered in onResume and unregistered only here.
-        unregisterReceiver(audioLocalReceiver)
+        // The receiver is registered in onResume and unregistered in onPause.
+        if (isIntializedVibrationThread) {
+            stopVibration()
+        }
+        if (isIntializedFlashThread) {
+            turnOffFlashlight()
+        }
+        cTimer?.cancel()
+        mediaPlayerManager.releaseMediaPlayer()
     }
 
     private fun setAudioSeekBar() {
