@@ -17,6 +17,10 @@ import com.syneza.funnysound.ui.activities.PrankSubCategoriesActivities
 import com.syneza.funnysound.ui.activities.TrendingPrankActivity
 import com.syneza.funnysound.ui.activities.TrendingRandomPrankActivity
 import com.syneza.funnysound.ui.favourites.FavouriteFragment
+import com.syneza.funnysound.ui.viewmodels.FavouriteFunnySoundCatListViewModel
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import com.syneza.funnysound.ui.fragments.FunnySoundCatListFragment
 import com.syneza.funnysound.ui.fragments.SettingFragment
 import com.syneza.funnysound.ui.fragments.TrendingFunnySoundFragment
@@ -148,8 +152,15 @@ class MainTabsTest {
 
         val repository = FunnySoundRepository(main)
         AppHost.addFavourite(main, "Horror", 1)
-        tab<FunnySoundCatListFragment>(R.id.lin_home_layout)
-        favourites = tab<FavouriteFragment>(R.id.lin_fvr)
+        repeat(3) {
+            tab<FunnySoundCatListFragment>(R.id.lin_home_layout)
+            favourites = tab<FavouriteFragment>(R.id.lin_fvr)
+        }
+        // Each return to the tab reloads the list through one observer, not one more each time.
+        val fragment = main.supportFragmentManager.fragments.first { it is FavouriteFragment }
+        val loaded = ViewModelProvider(fragment)[FavouriteFunnySoundCatListViewModel::class.java].soundCategoryList
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(loaded)
+        assertEquals(1, (observers as SafeIterableMap<*, *>).size())
         val list = favourites.findViewById<RecyclerView>(R.id.recyclerView)
         AppHost.follow(main) { list.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, favourites.findViewById<View>(R.id.tvNf).visibility)

@@ -13,12 +13,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.data.persistence.SoundCategoryDatabase
 import com.syneza.funnysound.ui.activities.FavoritePrankActivity
 import com.syneza.funnysound.ui.activities.PrankActivity
 import com.syneza.funnysound.ui.activities.TrendingPrankActivity
 import com.syneza.funnysound.ui.activities.TrendingRandomPrankActivity
+import com.syneza.funnysound.ui.adapter.TrendingCategoryAdapter
 import com.syneza.funnysound.ui.favourites.FavouriteFragment
+import com.syneza.funnysound.ui.interfaces.OnPrankSoundClickListener
 import com.syneza.funnysound.ui.fragments.TrendingFunnySoundFragment
 import com.syneza.funnysound.utils.MediaPlayerManager
 import org.junit.After
@@ -120,6 +123,17 @@ class OtherPlayersTest {
         val airHorn = File(player.filesDir, "prank/Air Horn/Air Horn 0.mp3")
         AppHost.follow(player) { airHorn.exists() }
         assertArrayEquals(File("stubs/data/Air Horn/Air Horn 1.mp3").readBytes(), airHorn.readBytes())
+
+        // A list that arrives after an empty one still announces its first category.
+        val announced = mutableListOf<String>()
+        val fresh = TrendingCategoryAdapter(player, object : OnPrankSoundClickListener {
+            override fun onItemSelect(position: Int, soundCategory: String, color: String) {}
+            override fun onItemPosition(position: Int, color: String) {}
+            override fun onItemSelect(position: Int, soundCategory: SoundCategoryDm, color: String) { announced += soundCategory.category }
+        })
+        fresh.submitList(emptyList())
+        fresh.submitList((strip.adapter as TrendingCategoryAdapter).currentList)
+        assertEquals(listOf("Air Horn"), announced)
 
         AppHost.row(strip, 3).performClick()
         val burp = File(player.filesDir, "prank/Burp/Burp 0.mp3")

@@ -71,7 +71,7 @@ class FunnySoundCategoryAdapter(private val context: Context) :
             lang = Util.currentLan(context)
 
             itemView.setOnClickListener {
-                if (!isClickInProgress) {
+                if (!isClickInProgress && adapterPosition != RecyclerView.NO_POSITION) {
                     isClickInProgress = true
                     // The item is looked up at tap time, so the tap opens whatever item is now at
                     // the holder's position.

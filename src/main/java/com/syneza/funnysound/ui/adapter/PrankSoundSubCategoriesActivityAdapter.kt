@@ -159,7 +159,7 @@ class PrankSoundSubCategoriesActivityAdapter(
 
     /**
      * The call in onBindViewHolder resolves to this member, which takes this adapter's ViewHolder.
-     * Unlisted names leave the title unchanged.
+     * Unlisted names are shown as they are.
      */
     private fun setCategorySoundText(
         holder: ViewHolder,
@@ -234,9 +234,7 @@ class PrankSoundSubCategoriesActivityAdapter(
             "Fart Sound" -> holder.titleTextView.text =
                 Util.translateString(context.resources, R.string.fart_sound, lang)
 
-            else -> {
-
-            }
+            else -> holder.titleTextView.text = categoryName
         }
     }
 

@@ -35,15 +35,15 @@ class PrankSoundSubCategoryAdapter(
 
     /**
      * The listener fires only for the first non-empty list, so later submissions never re-announce
-     * the selection. getItem reads the new list straight away and throws if selectedPosition is
-     * out of range.
+     * the selection. The item is read from the list itself, even while a diff is pending, and this
+     * throws if selectedPosition is out of range.
      */
     override fun submitList(list: List<String>?) {
         super.submitList(list)
         // Check if a list is submitted and it's not empty
         if (!list.isNullOrEmpty() && !hasSubmittedList) {
             hasSubmittedList = true // Mark that a list has been submitted
-            val selectedItem = getItem(selectedPosition)
+            val selectedItem = list[selectedPosition]
             // Passes the first palette colour rather than the colour of the selected row's
             // position.
             itemSelectedListener.onItemSelect(selectedPosition, selectedItem, "#FFED98")
@@ -115,9 +115,9 @@ class PrankSoundSubCategoryAdapter(
         // decides whether it hides.
         holder.layer_card.visibility = View.VISIBLE // Show the layer card with download icon
         holder.layer_card.setBackgroundResource(R.drawable.ic_download)
-        // The listener captures the position and colour at bind time.
+        // The listener captures the colour at bind time and reads the index at tap time.
         Util.setRapidClickListener(holder.itemView) {
-            selectItem(position, item, color[position % color.size])
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) selectItem(holder.bindingAdapterPosition, item, color[position % color.size])
         }
 
         // Hide the download layer once the item's file is marked as present

@@ -37,7 +37,8 @@ class TrendingCategoryAdapter(
         super.submitList(list)
         if (!list.isNullOrEmpty() && !hasSubmittedList) {
             hasSubmittedList = true
-            val firstItem = getItem(0)
+            // Read from the list itself: after an earlier empty list the diff runs later.
+            val firstItem = list[0]
             // Always pass "#FFED98" as the selected color for the first element
             itemSelectedListener.onItemSelect(0, firstItem, "#FFED98")
         }
@@ -108,10 +109,9 @@ class TrendingCategoryAdapter(
         holder.layer_card.setBackgroundResource(R.drawable.ic_download)
 
 
-        // position is captured at bind time, so the click selects whatever index this holder was
-        // bound to.
+        // The index is read at tap time, so a row moved without a rebind selects where it is now.
         Util.setRapidClickListener(holder.itemView) {
-            selectItem(position, item, colorResId)
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) selectItem(holder.bindingAdapterPosition, item, colorResId)
         }
 
         val isChecked = itemBackgroundUpdateMap.get(position)

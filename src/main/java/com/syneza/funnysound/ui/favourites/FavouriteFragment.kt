@@ -66,8 +66,10 @@ class FavouriteFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the list is reloaded after returning from another screen.
+        // Runs on every resume, so the list is reloaded after returning from another screen. The
+        // observer of the last resume is replaced, not added to.
         favouriteFunnySoundCatListViewModel.fetchFavoriteSounds()
+        favouriteFunnySoundCatListViewModel.soundCategoryList.removeObservers(this)
         favouriteFunnySoundCatListViewModel.soundCategoryList.observe(this) { items ->
             if (items.isEmpty()) {
                 binding.imgNoFound.visibility = View.VISIBLE

@@ -31,8 +31,9 @@ class ChooseSelectedSoundViewModel(private val repository: FunnySoundRepository)
             return
         }
 
+        // Set before the fetch starts, so a second call at once sees it.
+        _isLoading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.postValue(true)
             try {
                 val categories = repository.soundCategories
                 soundCategoriesLiveData.postValue(categories)
