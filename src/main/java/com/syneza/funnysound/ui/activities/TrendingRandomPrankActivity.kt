@@ -707,7 +707,7 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
     override fun onDestroy() {
         super.onDestroy()
-        // The receiver is registered in onResume and unregistered in onPause.
+        // The effects, the countdown and the player stop with the screen.
         if (isIntializedVibrationThread) {
             stopVibration()
         }

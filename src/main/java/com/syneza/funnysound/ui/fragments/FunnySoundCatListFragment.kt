@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class FunnySoundCatListFragment : Fragment() {
     private var _binding: FragmentFunnySoundListBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that window throws
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -93,8 +93,8 @@ class FunnySoundCatListFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

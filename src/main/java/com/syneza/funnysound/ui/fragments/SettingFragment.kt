@@ -43,7 +43,7 @@ class SettingFragment : Fragment() {
     var playImg: ImageView? = null
     var img_emoji: ImageView? = null
     /**
-     * Valid only between onCreateView and onDestroy, where _binding is cleared. Any access outside
+     * Valid only between onCreateView and onDestroyView, where _binding is cleared. Any access outside
      * that window throws.
      */
     private val binding get() = _binding!!
@@ -107,8 +107,8 @@ class SettingFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

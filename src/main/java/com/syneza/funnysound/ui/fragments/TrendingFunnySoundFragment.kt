@@ -23,7 +23,7 @@ import kotlin.random.Random
 class TrendingFunnySoundFragment : Fragment() {
     private var _binding: FragmentTrendingFunnySoundBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that window throws
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * NullPointerException.
      */
     private val binding get() = _binding!!
