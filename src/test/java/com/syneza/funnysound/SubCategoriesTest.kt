@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.data.repository.FunnySoundRepository
 import com.syneza.funnysound.ui.interfaces.SoundDownloadCallback
+import com.syneza.funnysound.ui.viewmodels.FunnySoundSubCatListViewModel
 import com.syneza.funnysound.ui.activities.MainActivity
 import com.syneza.funnysound.ui.activities.PrankActivity
 import com.syneza.funnysound.ui.activities.PrankSubCategoriesActivities
@@ -119,7 +120,7 @@ class SubCategoriesTest {
     }
 
     @Test
-    fun aDownloadWithoutALengthIsStoredAndARemovedDownloadEnds() {
+    fun downloadsWithoutALengthAreKeptNotRepeatedAndEndWhenRemoved() {
         // A server that sends the sound chunked, with no Content-Length.
         val sound = File("stubs/data/Horror/Horror 1.mp3").readBytes()
         val chunked = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -135,6 +136,12 @@ class SubCategoriesTest {
         idle(100)
         assertEquals(listOf("complete"), plain.seen)
         assertArrayEquals(sound, File(screen.filesDir, "prank/Horror/Horror 0.mp3").readBytes())
+
+        // A sound already stored is not fetched again (the chunked server is gone).
+        val again = FunnySoundSubCatListViewModel(repository, plain).handleSoundFile(screen, "Horror", 0, "http://127.0.0.1:${chunked.address.port}/Horror%201.mp3")
+        AppHost.follow(screen) { again.isCompleted }
+        idle(100)
+        assertEquals(listOf("complete"), plain.seen)
 
         // The user cancels the system download from its notification, which removes its row.
         val downloads = screen.getSystemService(DownloadManager::class.java)
