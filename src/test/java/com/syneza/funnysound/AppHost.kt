@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.syneza.funnysound.ui.activities.SplashActivity
 import com.syneza.funnysound.ui.fragments.FunnySoundCatListFragment
 import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.TinyDB
@@ -87,10 +88,13 @@ object AppHost {
         return current
     }
 
+    /** Follows the start past the splash screen, however long its fetch takes, then until the screen waits. */
+    fun pastSplash(from: Activity): Activity = follow(follow(from) { it !is SplashActivity })
+
     /** Saves a selection, then follows the start to Main. */
     fun startMain(): Activity {
         TinyDB.getInstance(RuntimeEnvironment.getApplication()).putBoolean(Constants.SELECTION, true)
-        return follow(launch())
+        return pastSplash(launch())
     }
 
     /** Lays a list out on a tall screen and returns the row at the position. */

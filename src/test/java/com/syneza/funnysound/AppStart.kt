@@ -24,7 +24,7 @@ class AppStart {
         AppHost.describePhone()
         val server = AppHost.startServer()
         try {
-            val screen = AppHost.follow(AppHost.launch())
+            val screen = AppHost.pastSplash(AppHost.launch())
             val root = screen.window.decorView
             println("Screen: ${screen.javaClass.name}")
             AppHost.visibleTexts(root).forEach { println("  $it") }

@@ -52,7 +52,7 @@ class ChooseAndLanguageTest {
 
     @Test
     fun tappingTogglesSelectionAndSaveOpensMainWithSelectedFirst() {
-        val choose = AppHost.follow(AppHost.launch()) as ChooseSelectedSoundActivity
+        val choose = AppHost.pastSplash(AppHost.launch()) as ChooseSelectedSoundActivity
         val list = choose.findViewById<RecyclerView>(R.id.recyclerView)
         val horror = (0 until list.adapter!!.itemCount).first {
             AppHost.row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror"

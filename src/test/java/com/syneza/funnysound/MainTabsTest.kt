@@ -53,7 +53,7 @@ class MainTabsTest {
     fun startMain() {
         server = AppHost.startServer()
         TinyDB.getInstance(RuntimeEnvironment.getApplication()).putBoolean(Constants.SELECTION, true)
-        main = AppHost.follow(AppHost.launch()) as MainActivity
+        main = AppHost.pastSplash(AppHost.launch()) as MainActivity
     }
 
     @After

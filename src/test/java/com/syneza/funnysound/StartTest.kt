@@ -40,7 +40,7 @@ class StartTest {
         server = AppHost.startServer()
         val launcher = AppHost.launch()
         assertTrue(launcher is SplashActivity)
-        val screen = AppHost.follow(launcher)
+        val screen = AppHost.pastSplash(launcher)
 
         assertTrue(screen is ChooseSelectedSoundActivity)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -64,7 +64,7 @@ class StartTest {
         AppHost.online(true)
         server = AppHost.startServer(port)
         dialog.findViewById<android.view.View>(R.id.inst_button).performClick()
-        val screen = AppHost.follow(splash)
+        val screen = AppHost.pastSplash(splash)
 
         assertTrue(screen is ChooseSelectedSoundActivity)
         assertEquals(categories.size, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)

@@ -47,7 +47,7 @@ class SubCategoriesTest {
     fun openHorror() {
         server = AppHost.startServer()
         TinyDB.getInstance(RuntimeEnvironment.getApplication()).putBoolean(Constants.SELECTION, true)
-        val main = AppHost.follow(AppHost.launch()) as MainActivity
+        val main = AppHost.pastSplash(AppHost.launch()) as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is FunnySoundCatListFragment }.requireView()
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
         val horror = (0 until 23).first { AppHost.row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror" }
