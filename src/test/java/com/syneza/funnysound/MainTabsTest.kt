@@ -26,7 +26,6 @@ import com.syneza.funnysound.ui.fragments.SettingFragment
 import com.syneza.funnysound.ui.fragments.TrendingFunnySoundFragment
 import com.willy.ratingbar.ScaleRatingBar
 import com.syneza.funnysound.utils.Constants
-import com.syneza.funnysound.utils.TinyDB
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -52,8 +51,7 @@ class MainTabsTest {
     @Before
     fun startMain() {
         server = AppHost.startServer()
-        TinyDB.getInstance(RuntimeEnvironment.getApplication()).putBoolean(Constants.SELECTION, true)
-        main = AppHost.pastSplash(AppHost.launch()) as MainActivity
+        main = AppHost.startMain() as MainActivity
     }
 
     @After

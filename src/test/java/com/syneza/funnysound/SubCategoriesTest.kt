@@ -13,8 +13,6 @@ import com.syneza.funnysound.ui.activities.MainActivity
 import com.syneza.funnysound.ui.activities.PrankActivity
 import com.syneza.funnysound.ui.activities.PrankSubCategoriesActivities
 import com.syneza.funnysound.ui.fragments.FunnySoundCatListFragment
-import com.syneza.funnysound.utils.Constants
-import com.syneza.funnysound.utils.TinyDB
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -46,8 +44,7 @@ class SubCategoriesTest {
     @Before
     fun openHorror() {
         server = AppHost.startServer()
-        TinyDB.getInstance(RuntimeEnvironment.getApplication()).putBoolean(Constants.SELECTION, true)
-        val main = AppHost.pastSplash(AppHost.launch()) as MainActivity
+        val main = AppHost.startMain() as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is FunnySoundCatListFragment }.requireView()
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
         val horror = (0 until 23).first { AppHost.row(list, it).findViewById<TextView>(R.id.titleTextView).text == "Horror" }
