@@ -20,7 +20,7 @@ import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.EqualSpacingItemDecoration
 import com.syneza.funnysound.utils.TinyDB
 import com.syneza.funnysound.utils.Util
-import unnamed.SelectedSoundCategoryAdapter
+import com.syneza.funnysound.ui.adapter.SelectedSoundCategoryAdapter
 
 /**
  * Lets the user pick sound categories, saves the choice through the view model, and then opens

@@ -1,4 +1,4 @@
-package unnamed
+package com.syneza.funnysound.ui.adapter
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.syneza.funnysound.R
 import com.syneza.funnysound.data.model.SoundCategoryDm
-import com.syneza.funnysound.ui.adapter.TrendingRandomSoundAdapter
 import com.syneza.funnysound.ui.interfaces.SelectedSoundStatusListener
 
 /**
