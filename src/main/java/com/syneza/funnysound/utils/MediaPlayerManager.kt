@@ -70,36 +70,36 @@ class MediaPlayerManager(private val context: Context) {
             }
         }
     }
-  open  fun setIsLooping(looping: Boolean) {
+    fun setIsLooping(looping: Boolean) {
         isLooping = looping
         mediaPlayer?.isLooping = looping
     }
 
-  open  fun releaseMediaPlayer() {
+    fun releaseMediaPlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
     }
 
-  open  fun isPlayingSound() = mediaPlayer?.isPlaying == true
+    fun isPlayingSound() = mediaPlayer?.isPlaying == true
 
-    open fun setIsImagePlay(isPlaying: Boolean) {
+    fun setIsImagePlay(isPlaying: Boolean) {
         isImagePlay = isPlaying
         callback?.onImagePlayChanged(isPlaying)
     }
 
-    open fun setIsTimer(isTimerActive: Boolean) {
+    fun setIsTimer(isTimerActive: Boolean) {
         isTimer = isTimerActive
         callback?.onTimerChanged(isTimerActive)
     }
 
-    open fun setSoundData(name: String, position: Int, timer: Int) {
+    fun setSoundData(name: String, position: Int, timer: Int) {
     }
 
     /**
      * The service receives the action string plus "soundName" and "duration" extras; these keys
      * must match its reading side.
      */
-    open fun startForegroundService(soundName: String, duration: Int) {
+    fun startForegroundService(soundName: String, duration: Int) {
         val serviceIntent = Intent(context, SoundForegroundService::class.java).apply {
             action = "ACTION_START"
             putExtra("soundName", soundName)
@@ -108,7 +108,7 @@ class MediaPlayerManager(private val context: Context) {
         context.startService(serviceIntent)
     }
 
-    open fun updateForegroundService(soundName: String, duration: Int) {
+    fun updateForegroundService(soundName: String, duration: Int) {
         val updateIntent = Intent(context, SoundForegroundService::class.java).apply {
             action = "ACTION_UPDATE"
             putExtra("soundName", soundName)
@@ -117,7 +117,7 @@ class MediaPlayerManager(private val context: Context) {
         context.startService(updateIntent)
     }
 
-    open fun stopForegroundService() {
+    fun stopForegroundService() {
         val serviceIntent = Intent(context, SoundForegroundService::class.java).apply {
             action = "ACTION_STOP"
         }
