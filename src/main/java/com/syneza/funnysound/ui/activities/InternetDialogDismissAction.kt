@@ -2,7 +2,6 @@ package com.syneza.funnysound.ui.activities
 
 import android.view.View
 
-// Internet dialog actions
 internal class InternetDialogDismissAction(private val activity: PrankActivity) : Function1<View, Unit> {
     /**
      * Stops playback and resets the Lottie background to its first frame, marking no sound
@@ -15,6 +14,5 @@ internal class InternetDialogDismissAction(private val activity: PrankActivity) 
         activity.binding.bgLottie.pauseAnimation()
         activity.binding.bgLottie.progress = 0f
         activity.soundAvailable = false
-        activity.internetDialog.dismiss()
     }
 }

@@ -6,14 +6,14 @@ import java.io.File
 
 suspend fun TrendingPrankActivity.markDownloadedSounds(list: List<SoundCategoryDm>) {
     list.forEachIndexed { i, sound ->
-        val r = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
+        val (dirExists, fileExists) = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
             this,
             sound.category,
             selectedPosition
         )
 
-        // Both view model flags must be true before the file on disk is checked.
-        if (r.first && r.second) {
+        // Both the directory and the file must exist before the file on disk is checked.
+        if (dirExists && fileExists) {
             val dir = File(filesDir, "prank/${sound.category}")
             // For example, category Cat at position 2 maps to prank/Cat/Cat 2.mp3 under filesDir.
             val localFile = File(dir, "${sound.category} ${selectedPosition}.mp3")

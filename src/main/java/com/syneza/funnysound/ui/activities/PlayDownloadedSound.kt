@@ -6,7 +6,6 @@ import java.io.File
 
 import kotlinx.coroutines.Deferred
 
-// Play downloaded sound
 internal suspend fun playDownloadedSound(activity: PrankActivity, deferredResult: Deferred<Unit>, position: Int) {
     // Waits for deferredResult before looking for the file on disk.
     deferredResult.await()
@@ -22,7 +21,6 @@ internal suspend fun playDownloadedSound(activity: PrankActivity, deferredResult
             activity.adapter.updateItemBackground(position, true)
             activity.tinyDB.putString("LAST_FILE", audioUri.toString())
             activity.mediaPlayerManager.prepareMediaPlayer(activity, audioUri)
-            activity.tinyDB.putString("LAST_FILE", audioUri.toString())
             activity.downloadingDialog.dismiss()
             activity.soundAvailable = true
             activity.binding.recyclerView.smoothScrollToPosition(activity.selectedPosition)

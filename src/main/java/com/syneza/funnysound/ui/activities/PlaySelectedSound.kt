@@ -16,14 +16,13 @@ suspend fun TrendingPrankActivity.playSelectedSound(
     // Wait for the job to complete before checking the file.
     downloadJob.await()
 
-    // Local file check logic
-    val r = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
+    val (dirExists, fileExists) = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
         this,
         soundCategory.category,
         selectedPosition
     )
 
-    if (r.first && r.second) {
+    if (dirExists && fileExists) {
         val dir = File(filesDir, "prank/${soundCategory.category}")
         val localFile = File(dir, "${soundCategory.category} ${selectedPosition}.mp3")
 

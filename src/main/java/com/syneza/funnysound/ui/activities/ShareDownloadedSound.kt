@@ -11,7 +11,6 @@ import com.syneza.funnysound.R
 
 import java.io.File
 
-// Share downloaded sound
 internal suspend fun shareDownloadedSound(activity: PrankActivity) {
     // Both the category directory and the file must exist, or a snackbar reports the sound as not
     // downloaded.

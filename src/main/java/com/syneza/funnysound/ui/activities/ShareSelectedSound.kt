@@ -8,13 +8,13 @@ import com.syneza.funnysound.R
 import java.io.File
 
 suspend fun TrendingPrankActivity.shareSelectedSound() {
-    val r = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
+    val (dirExists, fileExists) = funnySoundSubCatListViewModel.checkDirectoryAndFileExists(
         this,
         soundCategory.category,
         selectedPosition
     )
 
-    if (r.first && r.second) {
+    if (dirExists && fileExists) {
         val dir = File(filesDir, "prank/${soundCategory.category}")
         val localFile = File(dir, "${soundCategory.category} ${selectedPosition}.mp3")
         if (localFile.exists()) {

@@ -13,11 +13,11 @@ fun FavoritePrankActivity.toggleCurrentFavorite() {
 }
 
 fun TrendingPrankActivity.toggleCurrentFavorite() {
-    val cat = soundCategory
-    val id = cat.id
-    val pos = selectedPosition
     // selectedPosition must be a valid index into sounds, or this throws.
-    val url = cat.sounds[pos]
-    val category = cat.category
-    toggleFavoriteSound(id, url, category, pos)
+    toggleFavoriteSound(
+        soundCategory.id,
+        soundCategory.sounds[selectedPosition],
+        soundCategory.category,
+        selectedPosition
+    )
 }

@@ -1,13 +1,13 @@
 package com.syneza.funnysound.ui.activities
 
-// Toggle favorite from category item
 internal fun toggleFavoriteFromCategory(activity: PrankActivity) {
-    val category = activity.soundCategory.id
     // selectedPosition must be a valid index into sounds, or this throws.
-    val sound = activity.soundCategory.sounds[activity.selectedPosition]
-    val categoryName = activity.soundCategory.category
-    val position = activity.selectedPosition
-    activity.toggleFavoriteSound(category, sound, categoryName, position)
+    activity.toggleFavoriteSound(
+        activity.soundCategory.id,
+        activity.soundCategory.sounds[activity.selectedPosition],
+        activity.soundCategory.category,
+        activity.selectedPosition
+    )
 }
 
 fun TrendingRandomPrankActivity.toggleFavoriteFromCategory() {

@@ -7,16 +7,16 @@ import android.view.View
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
-class TrendingRandomPrankTimer(private val time: Long, private val activity: TrendingRandomPrankActivity) : CountDownTimer(time, 1000) {
+class TrendingRandomPrankTimer(time: Long, private val activity: TrendingRandomPrankActivity) : CountDownTimer(time, 1000) {
 
     @SuppressLint("SetTextI18n")
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         // Format the time
         val f: NumberFormat = DecimalFormat("00")
-        // For example, p0 = 3,725,000 ms shows 01:02:05. Hours wrap at 24.
-        val hour = p0 / 3600000 % 24
-        val min = p0 / 60000 % 60
-        val sec = p0 / 1000 % 60
+        // For example, 3,725,000 ms shows 01:02:05. Hours wrap at 24.
+        val hour = millisUntilFinished / 3600000 % 24
+        val min = millisUntilFinished / 60000 % 60
+        val sec = millisUntilFinished / 1000 % 60
         activity.binding.time.text =
             f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)
     }

@@ -13,7 +13,6 @@ fun FavoritePrankActivity.updateFavoriteIcon() {
     }
 }
 
-// Update favorite icon
 internal fun updateFavoriteIcon(activity: PrankActivity) {
     // Shows the selected drawable only while isFavorite is true.
     if (activity.isFavorite)
