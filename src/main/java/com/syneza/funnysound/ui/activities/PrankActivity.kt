@@ -862,7 +862,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                 funnySoundSubCatListViewModel.checkFiles(this@PrankActivity,soundCategory)
                 checkIfSoundIsFavorite(
                     soundCategory.id,
-                    soundCategory.sounds[selectedPosition] as String
+                    soundCategory.sounds[selectedPosition]
                 )
 
                 funnySoundSubCatListViewModel.fileCheckResults.observe(this@PrankActivity) { results ->
@@ -985,7 +985,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
         binding.touchCard.setBackgroundColor(Color.parseColor(selectedColor))
         checkIfSoundIsFavorite(
             this@PrankActivity.soundCategory.id,
-            this@PrankActivity.soundCategory.sounds[selectedPosition] as String
+            this@PrankActivity.soundCategory.sounds[selectedPosition]
         )
         lifecycleScope.launch(Dispatchers.Main) {
 
@@ -1024,7 +1024,7 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                         this@PrankActivity,
                         this@PrankActivity.soundCategory.category,
                         selectedPosition,
-                        this@PrankActivity.soundCategory.sounds[selectedPosition] as String
+                        this@PrankActivity.soundCategory.sounds[selectedPosition]
                     )
                     lifecycleScope.launch {
                         playDownloadedSound(this@PrankActivity, result, position)

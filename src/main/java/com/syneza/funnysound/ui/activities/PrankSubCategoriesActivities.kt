@@ -243,16 +243,16 @@ class PrankSubCategoriesActivities : AppCompatActivity(), OnPrankSoundClickListe
                 } else {
                     // A fresh offline dialog is built on each tap instead of reusing
                     // internetDialog, so its buttons dismiss only this instance.
-                    val builder1 = Dialog(this@PrankSubCategoriesActivities, R.style.CustomDialog1)
-                    builder1.setContentView(R.layout.internet_dialog)
-                    builder1.setCanceledOnTouchOutside(false)
-                    builder1.setCancelable(false)
-                    builder1.show()
+                    val offlineDialog = Dialog(this@PrankSubCategoriesActivities, R.style.CustomDialog1)
+                    offlineDialog.setContentView(R.layout.internet_dialog)
+                    offlineDialog.setCanceledOnTouchOutside(false)
+                    offlineDialog.setCancelable(false)
+                    offlineDialog.show()
 
-                    val button = builder1.findViewById<CardView>(R.id.inst_button)
-                    val imgCross = builder1.findViewById<ImageView>(R.id.img_cross)
-                    imgCross.setOnClickListener { builder1.dismiss() }
-                    button.setOnClickListener { builder1.dismiss() }
+                    val button = offlineDialog.findViewById<CardView>(R.id.inst_button)
+                    val imgCross = offlineDialog.findViewById<ImageView>(R.id.img_cross)
+                    imgCross.setOnClickListener { offlineDialog.dismiss() }
+                    button.setOnClickListener { offlineDialog.dismiss() }
                 }
 
         }

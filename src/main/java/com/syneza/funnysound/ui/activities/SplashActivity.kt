@@ -98,10 +98,10 @@ class SplashActivity : AppCompatActivity() {
         // Outside touches and back cannot close the dialog. The retry button is what dismisses it.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        val rety = dialog.findViewById<CardView>(R.id.inst_button)
+        val retryButton = dialog.findViewById<CardView>(R.id.inst_button)
         // Retry hides the dialog and requests the categories again. Another error shows the dialog
         // again.
-        Util.setRapidClickListener(rety) {
+        Util.setRapidClickListener(retryButton) {
             internetDialog.dismiss()
             viewModel.getSoundCategories()
         }

@@ -868,8 +868,8 @@ class TrendingPrankActivity : AppCompatActivity(),
         tinyDB = TinyDB(this@TrendingPrankActivity)
         repository = FunnySoundRepository(this@TrendingPrankActivity)
 
-        val layoutManager1 = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.layoutManager = layoutManager1
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         binding.recyclerView.addItemDecoration(LeftSpaceItemDecoration())
         adapter = TrendingCategoryAdapter(this, this)

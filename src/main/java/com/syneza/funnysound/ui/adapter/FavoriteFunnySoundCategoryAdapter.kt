@@ -19,7 +19,6 @@ import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.ui.activities.FavoritePrankActivity
 import com.syneza.funnysound.ui.interfaces.onItemDelete
 import com.syneza.funnysound.utils.Util
-import java.io.Serializable
 
 /**
  * Lists favourite categories. The heart icon reports a delete through onItemDelete, and a row tap
@@ -134,11 +133,10 @@ class FavoriteFunnySoundCategoryAdapter(
             if (!isClickInProgress) {
                 isClickInProgress = true // Prevent multiple taps
                 val intent = Intent(context, FavoritePrankActivity::class.java)
-                val sel_categery_obj: SoundCategoryDm = item
-                // sel_categery_obj is the same object as item, so the colour is also written onto
-                // the element held in the list before it is serialized.
-                sel_categery_obj.color = selectedColor
-                intent.putExtra("category_obj", sel_categery_obj as Serializable)
+                // The colour is also written onto the element held in the list before it is
+                // serialized.
+                item.color = selectedColor
+                intent.putExtra("category_obj", item)
                 context.startActivity(intent)
                 it.postDelayed({ isClickInProgress = false }, 1000)
             }

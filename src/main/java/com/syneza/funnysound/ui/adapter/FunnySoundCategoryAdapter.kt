@@ -18,7 +18,6 @@ import com.syneza.funnysound.R
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.ui.activities.PrankSubCategoriesActivities
 import com.syneza.funnysound.utils.Util
-import java.io.Serializable
 
 /**
  * Lists all sound categories. A row tap opens PrankSubCategoriesActivities with that category
@@ -78,7 +77,7 @@ class FunnySoundCategoryAdapter(private val context: Context) :
                     val currentItem = getItem(adapterPosition) // Use getItem() in ListAdapter
                     val intent = Intent(context, PrankSubCategoriesActivities::class.java)
 
-                    intent.putExtra("category_obj", currentItem as Serializable)
+                    intent.putExtra("category_obj", currentItem)
                     context.startActivity(intent)
 
                     // Reset click flag after 1 second to prevent rapid clicks

@@ -123,8 +123,7 @@ class SettingFragment : Fragment() {
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject)
                 intent.putExtra(Intent.EXTRA_TEXT, text)
                 // A null title lets the system chooser use its default heading.
-                val intent4 = Intent.createChooser(intent, null)
-                shareLauncher.launch(intent4)
+                shareLauncher.launch(Intent.createChooser(intent, null))
             }
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()

@@ -70,11 +70,11 @@ class TrendingCatListViewModel(
         soundCategoryDm: SoundCategoryDm
     ): List<Pair<Int, Boolean>> {
         return withContext(Dispatchers.IO) {
-            val direc: File = File(context.filesDir, "prank/${soundCategoryDm.title}")
+            val directory: File = File(context.filesDir, "prank/${soundCategoryDm.title}")
             // File names use the zero-based index: the first sound of "Cats" is "Cats 0.mp3".
             // Sounds without a file map to false.
             soundCategoryDm.sounds.mapIndexed { index, _ ->
-                val soundFile = File(direc, "${soundCategoryDm.title} $index.mp3")
+                val soundFile = File(directory, "${soundCategoryDm.title} $index.mp3")
                 index to (soundFile.exists() && soundFile.isFile)
             }
         }
@@ -109,8 +109,8 @@ class TrendingCatListViewModel(
     ) = viewModelScope.async {
         // This path must match the one in checkDirectoryAndFileListExists, or stored files are not
         // found.
-        val direc: File = File(context.filesDir, "prank/$title")
-        val soundFile = File(direc, "$title $count.mp3")
+        val directory: File = File(context.filesDir, "prank/$title")
+        val soundFile = File(directory, "$title $count.mp3")
         // If any file already exists at the path, the download and its callback are skipped.
         if (!soundFile.exists()) {
             repository.storeSounds(
@@ -129,11 +129,11 @@ class TrendingCatListViewModel(
         count: Int
     ): Pair<Boolean, Boolean> {
         return withContext(Dispatchers.IO) {
-            val direc: File = File(context.filesDir, "prank/${title}")
-            val soundFile = File(direc, "$title $count.mp3")
+            val directory: File = File(context.filesDir, "prank/${title}")
+            val soundFile = File(directory, "$title $count.mp3")
             // The two results are reported separately, so a caller can tell a missing folder from
             // a missing file.
-            val isDirectoryExists = direc.exists() && direc.isDirectory
+            val isDirectoryExists = directory.exists() && directory.isDirectory
             val isSoundFileExists = soundFile.exists() && soundFile.isFile
             return@withContext isDirectoryExists to isSoundFileExists
         }
