@@ -88,9 +88,8 @@ class StoragePermissionManager(
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         when (requestCode) {
-            // Same value as MANAGE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE; the result comes from
-            // Environment because grantResults does not carry all-files access.
-            1001 -> {
+            // The result comes from Environment because grantResults does not carry all-files access.
+            MANAGE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
                     callback.onPermissionGranted()
                     resetFlags()

@@ -121,18 +121,18 @@ class MainActivity : AppCompatActivity(), StoragePermissionManager.PermissionCal
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // The launcher's own result code is ignored; on API 30 and above, access is judged
-                // only by isExternalStorageManager and reported to the manager as request 1001
-                // with one grant result.
-                if (Build.VERSION.SDK_INT >= 30) {
+                // only by isExternalStorageManager and reported to the manager as the all-files
+                // request with one grant result.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         storagePermissionManager.handlePermissionsResult(
-                            1001,
+                            StoragePermissionManager.MANAGE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE,
                             arrayOf(),
                             intArrayOf(PackageManager.PERMISSION_GRANTED)
                         )
                     } else {
                         storagePermissionManager.handlePermissionsResult(
-                            1001,
+                            StoragePermissionManager.MANAGE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE,
                             arrayOf(),
                             intArrayOf(PackageManager.PERMISSION_DENIED)
                         )
@@ -205,7 +205,7 @@ class MainActivity : AppCompatActivity(), StoragePermissionManager.PermissionCal
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Below API 30, runtime permission dialog results are forwarded to the manager; from API
         // 30 on, the launcher callback reports instead.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             storagePermissionManager.handlePermissionsResult(
                 requestCode, permissions, grantResults
             )

@@ -1011,7 +1011,6 @@ class PrankActivity : AppCompatActivity(), OnPrankSoundClickListener, SoundDownl
                     adapter.updateItemBackground(position, true)
                     tinyDB.putString("LAST_FILE", soundUri.toString())
                     mediaPlayerManager.prepareMediaPlayer(this@PrankActivity, soundUri)
-                    tinyDB.putString("LAST_FILE", soundUri.toString())
                     soundAvailable = true
                     binding.recyclerView.smoothScrollToPosition(selectedPosition)
                 }
