@@ -2,7 +2,7 @@ package com.syneza.funnysound.ui.activities
 
 import android.view.View
 
-internal class InternetDialogDismissAction(private val activity: PrankActivity) : Function1<View, Unit> {
+internal class InternetDialogDismissAction(private val activity: PrankActivity) : (View) -> Unit {
     /**
      * Stops playback and resets the Lottie background to its first frame, marking no sound
      * available.

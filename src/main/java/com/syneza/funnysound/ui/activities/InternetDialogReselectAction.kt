@@ -7,7 +7,7 @@ internal class InternetDialogReselectAction(
     private val position: Int,
     private val soundCategory: String,
     private val color: String
-) : Function1<View, Unit> {
+) : (View) -> Unit {
     /**
      * Performs the same reset as dismissing, then asks the adapter to queue this item for download
      * again.
