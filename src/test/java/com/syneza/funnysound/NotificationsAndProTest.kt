@@ -59,7 +59,7 @@ class NotificationsAndProTest {
     @Test
     fun newSoundsNotificationOpensMainInAFreshTask() {
         notifications.createNotificationChannel(
-            NotificationChannel(Constants.DAILY_NOTI_CAHNNEL_ID, "New sounds", NotificationManager.IMPORTANCE_DEFAULT))
+            NotificationChannel(Constants.DAILY_NOTI_CHANNEL_ID, "New sounds", NotificationManager.IMPORTANCE_DEFAULT))
         notifications.notify(Constants.DAILY_NOTI_ID, buildNotification(app))
 
         val posted = shadowOf(notifications).getNotification(Constants.DAILY_NOTI_ID)

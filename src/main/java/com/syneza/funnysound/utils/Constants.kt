@@ -6,7 +6,7 @@ object Constants {
      * Notification.Builder uses this channel id on API 26+, so a channel must already exist under
      * this exact id.
      */
-    val DAILY_NOTI_CAHNNEL_ID = "new_sounds_noti_channel"
+    val DAILY_NOTI_CHANNEL_ID = "new_sounds_noti_channel"
     val DAILY_NOTI_ID = 1
     const val VOLUME_UPDATE_INTENT = "UPDATE_UI"
     val SELECTION = "selection"

@@ -24,7 +24,7 @@ fun buildNotification(context: Context): Notification {
 
     val notificationBuilder =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification.Builder(context, Constants.DAILY_NOTI_CAHNNEL_ID)
+            Notification.Builder(context, Constants.DAILY_NOTI_CHANNEL_ID)
         } else {
             Notification.Builder(context)
         }
