@@ -23,6 +23,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.SeekBar
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -184,11 +185,11 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
         binding.switchLoop.setOnCheckedChangeListener { _, isChecked ->
             isSelectedLoop = isChecked
             if (isChecked) {
-                Util.showToast(this, binding.root, getString(R.string.sound_looping_is_on), 1)
+                Util.showToast(this, binding.root, getString(R.string.sound_looping_is_on), Toast.LENGTH_LONG)
                 binding.switchLoop.isChecked = true
                 mediaPlayerManager.setIsLooping(true)
             } else {
-                Util.showToast(this, binding.root, getString(R.string.sound_looping_is_off), 1)
+                Util.showToast(this, binding.root, getString(R.string.sound_looping_is_off), Toast.LENGTH_LONG)
                 mediaPlayerManager.setIsImagePlay(false)
                 if (mediaPlayerManager.mediaPlayer != null && mediaPlayerManager.mediaPlayer!!.isPlaying) {
                     mediaPlayerManager.playOrPause()
@@ -1145,13 +1146,13 @@ class FavoritePrankActivity : AppCompatActivity(), SoundDownloadCallback,
     override fun onAddedToFavorites(favoriteSound: FavoriteSound) {
         binding.imgFvrt.setImageResource(R.drawable.ic_favourite_selected)
         val text = getString(R.string.added_to_favourite)
-        Util.showToast(this, binding.root, text, 1)
+        Util.showToast(this, binding.root, text, Toast.LENGTH_LONG)
     }
 
     override fun onRemovedFromFavorites(categoryId: Int, soundUrl: String) {
         binding.imgFvrt.setImageResource(R.drawable.ic_favourite)
         val text = getString(R.string.removed_from_favourite)
-        Util.showToast(this, binding.root, text, 1)
+        Util.showToast(this, binding.root, text, Toast.LENGTH_LONG)
     }
 
     private fun intializeInternetUnavailableDialog() {
