@@ -14,5 +14,5 @@ object Constants {
     const val TARGET_SEQUENCE = "target_Sequence"
     const val lastSoundFile = "LAST_FILE"
     const val MY_CONSTANT_INT = 42
-    const val MY_CARD_CORNER = 40f
+    const val CARD_CORNER_RADIUS = 40f
 }

@@ -18,6 +18,7 @@ import com.syneza.funnysound.R
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.ui.activities.FavoritePrankActivity
 import com.syneza.funnysound.ui.interfaces.onItemDelete
+import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.Util
 
 /**
@@ -117,7 +118,7 @@ class FavoriteFunnySoundCategoryAdapter(
         val gradientDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(Color.parseColor(selectedColor))
-            cornerRadius = 40f
+            cornerRadius = Constants.CARD_CORNER_RADIUS
         }
 
         // Apply the GradientDrawable to the view

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.syneza.funnysound.R
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.ui.activities.PrankSubCategoriesActivities
+import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.Util
 
 /**
@@ -120,7 +121,7 @@ class FunnySoundCategoryAdapter(private val context: Context) :
         val gradientColor = colors[position % colors.size]
 
         // Use cached GradientDrawable
-        holder.rel_main.background = getGradientDrawable(gradientColor, 40f)
+        holder.rel_main.background = getGradientDrawable(gradientColor, Constants.CARD_CORNER_RADIUS)
 
         // Load image using a map for quick lookup
         drawableMap[item.category]?.let { Glide.with(context).load(it).into(holder.imageView) }

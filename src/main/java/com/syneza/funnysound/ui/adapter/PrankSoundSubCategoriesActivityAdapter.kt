@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.R
 import com.syneza.funnysound.ui.interfaces.OnPrankSoundClickListener
+import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.Util
 import java.util.Random
 
@@ -100,7 +101,7 @@ class PrankSoundSubCategoriesActivityAdapter(
         // Set the background color to the selected color
         gradientDrawable.setColor(bgHexColor)
         // GradientDrawable takes this radius in pixels, so it is not scaled by screen density.
-        gradientDrawable.cornerRadius = 40.0f
+        gradientDrawable.cornerRadius = Constants.CARD_CORNER_RADIUS
 
         holder.outer_card.background = gradientDrawable
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.R
 import com.syneza.funnysound.ui.interfaces.OnPrankSoundClickListener
+import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.Util
 
 /**
@@ -107,7 +108,7 @@ class PrankSoundSubCategoryAdapter(
         val drawable = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(cardColor) // Set the color from the list
-            cornerRadius = 40f
+            cornerRadius = Constants.CARD_CORNER_RADIUS
         }
 
         holder.outer_card.background = drawable // Apply the drawable to the outer card

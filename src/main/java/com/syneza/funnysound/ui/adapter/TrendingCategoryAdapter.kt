@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.R
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.ui.interfaces.OnPrankSoundClickListener
+import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.Util
 
 class TrendingCategoryAdapter(
@@ -100,7 +101,7 @@ class TrendingCategoryAdapter(
         val shapeDrawable = GradientDrawable()
         shapeDrawable.shape = GradientDrawable.OVAL
         shapeDrawable.setColor(color)
-        shapeDrawable.cornerRadius = 40f
+        shapeDrawable.cornerRadius = Constants.CARD_CORNER_RADIUS
         holder.outer_card.setBackground(shapeDrawable)
 
         // Resets the download overlay on every bind, before the check below, so it shows unless

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syneza.funnysound.R
 import com.syneza.funnysound.data.model.SoundCategoryDm
 import com.syneza.funnysound.ui.activities.TrendingRandomPrankActivity
+import com.syneza.funnysound.utils.Constants
 import com.syneza.funnysound.utils.Util
 
 class TrendingRandomSoundAdapter     (private val context: Context) :
@@ -65,7 +66,7 @@ class TrendingRandomSoundAdapter     (private val context: Context) :
         val gradientDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(Color.parseColor(selectedColor))
-            cornerRadius = 40f // Adjust the corner radius here
+            cornerRadius = Constants.CARD_CORNER_RADIUS
         }
 
         // Apply the GradientDrawable to the relative layout
