@@ -12,7 +12,7 @@ suspend fun TrendingPrankActivity.markDownloadedSounds(list: List<SoundCategoryD
             selectedPosition
         )
 
-        // Both the directory and the file must exist before the file on disk is checked.
+        // The view model must find both the directory and the file first.
         if (dirExists && fileExists) {
             val dir = File(filesDir, "prank/${sound.category}")
             // For example, category Cat at position 2 maps to prank/Cat/Cat 2.mp3 under filesDir.
