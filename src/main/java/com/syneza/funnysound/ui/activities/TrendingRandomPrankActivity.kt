@@ -596,7 +596,6 @@ class TrendingRandomPrankActivity : AppCompatActivity(), SoundDownloadCallback,
 
     private fun vibrateSOS() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE, the device's default strength.
             val vibe = VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE)
             vibrator?.vibrate(vibe)
         } else {
